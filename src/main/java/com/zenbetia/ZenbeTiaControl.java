@@ -26,6 +26,8 @@ public interface ZenbeTiaControl {
 
     boolean isPayTokenEmpty();
 
+    void clearPayToken();
+
     void setPayToken(String payToken);
 
     void queryMemberCount();

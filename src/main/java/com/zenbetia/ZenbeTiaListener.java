@@ -5,26 +5,26 @@ import com.zenbetia.bean.ResultInfo;
 import lib.frame.bean.UserBaseInfo;
 
 public interface ZenbeTiaListener {
-    void onPlayStart();
+    void enableStart();
 
-    void onPlayPause();
+    void startGame();
 
-    void onPlayStop();
+    void onGameError();
 
-    void onPlayResult(ResultInfo resultInfo);
+    void onWin(ResultInfo resultInfo);
 
-    void onPlayFinish(ResultInfo resultInfo);
+    void onLose(ResultInfo resultInfo);
 
-    void onRedPack(ResultInfo resultInfo);
+    void onPlayerLeave(ResultInfo resultInfo);
 
-    void onResult(ResultInfo resultInfo);
+    void onCatchResult(ResultInfo resultInfo);
 
-    void onUserJoined(UserBaseInfo userInfo);
+    void onUserEnter(UserBaseInfo userInfo);
 
-    void onUserLeft(UserBaseInfo userInfo);
+    void onUserLeave(UserBaseInfo userInfo);
 
-    void onUserData(UserBaseInfo userInfo, String msg);
+    void onUserMessage(UserBaseInfo userInfo, String msg);
 
     //在线用户数量
-    void onMemberCount(final long count);
+    void onCountChanged(final long count);
 }

@@ -10,6 +10,7 @@ import com.example.libwawaget.R;
 import com.velromex.bean.MsgInfo;
 import com.velromex.manager.ImManager;
 import com.zenbetia.bean.ContralInfo;
+import com.zenbetia.bean.ResultInfo;
 import com.zenbetia.control.PlayerController;
 import com.zenbetia.video.StreamItem;
 import com.zenbetia.video.ZegoManager;
@@ -20,9 +21,9 @@ import com.zego.zegoliveroom.entity.ZegoStreamQuality;
 import lib.frame.base.AppBase;
 import lib.frame.base.BaseFrameView;
 import lib.frame.bean.UserBaseInfo;
-import lib.frame.json.JsonHelper;
-import lib.frame.utils.LogUtils;
-import lib.frame.utils.TimeUtils;
+import lib.frame.logic.JsonParser;
+import lib.frame.util.Logger;
+import lib.frame.util.TimeUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -79,7 +80,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
         videoView2 = (TextureView) findView(R.id.block_zenbetia_video2);
         streamStateText = (TextView) findView(R.id.tv_stream_state);
 
-        zegoManager = ZegoManager.getInstance(mApp);
+        zegoManager = ZegoManager.getInstance(appBase);
         liveRoom = zegoManager.getLiveRoom();
 
         ImManager.getInstance(mContext).setSignalListener((ImManager.ImSignalListener) this);
@@ -95,7 +96,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
     }
 
     @Override
-    public void joinRoom(String roomId, String groupId) {
+    public void enterRoom(String roomId, String groupId) {
         this.roomId = roomId;
         this.groupId = groupId;
 
@@ -108,7 +109,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
     }
 
     @Override
-    public void destroy() {
+    public void leaveRoom() {
         //视频相关
         ZegoLiveRoom.setConfig("prefer_play_ultra_source=0");
         for (StreamItem stream : streams) {
@@ -141,7 +142,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
     }
 
     @Override
-    public void setStreams(String streamId1, String streamId2) {
+    public void startPlaying(String streamId1, String streamId2) {
         streams[0] = new StreamItem(streamId1, videoView1, getResources().getStringArray(R.array.video1_state));
         streams[1] = new StreamItem(streamId2, videoView2, getResources().getStringArray(R.array.video2_state));
 
@@ -150,7 +151,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
         liveRoom.setZegoLivePlayerCallback(new IZegoLivePlayerCallback() {
             @Override
             public void onPlayStateUpdate(int errorCode, String streamId) {
-                LogUtils.log(mTag, errorCode + " " + streamId);
+                Logger.debug(mTag, errorCode + " " + streamId);
                 // A nonzero code marks that stream as failed. The state text is shown only if it
                 // is the one on screen.
                 if (errorCode != 0) {
@@ -170,7 +171,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
 
             @Override
             public void onPlayQualityUpdate(String streamId, ZegoStreamQuality zegoStreamQuality) {
-                LogUtils.log(mTag, streamId + " " + zegoStreamQuality.videoFPS);
+                Logger.debug(mTag, streamId + " " + zegoStreamQuality.videoFPS);
             }
 
             @Override
@@ -188,7 +189,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
                     streamStateText.setVisibility(GONE);
                     currentStream.show();
                     if (listener != null){
-                        listener.onStreamPlaying();
+                        listener.enableStart();
                     }
                 }
             }
@@ -209,7 +210,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
     @Override
     public void selectStream(int i) {
         // Turns on the ultra source preference, gives the chosen stream full volume and mutes the
-        // other. Visibility is left to the player callbacks and switchStream. An i outside 0 and 1
+        // other. Visibility is left to the player callbacks and toggleStream. An i outside 0 and 1
         // throws.
         String cmd = "prefer_play_ultra_source=1";
         ZegoLiveRoom.setConfig(cmd);
@@ -220,7 +221,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
     }
 
     @Override
-    public void switchStream() {
+    public void toggleStream() {
         // Does nothing until both streams exist. Hides the shown stream, then shows the other if
         // it has played, else shows its state text. currentIndex flips, 0 to 1 or 1 to 0.
         if (streams[currentIndex] != null && streams[1 - currentIndex] != null) {
@@ -246,8 +247,21 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
     }
 
     @Override
-    public void refresh() {
+    public void startPlayback() {
+        for (StreamItem stream : streams) {
+            if (stream != null) {
+                stream.startPlay();
+            }
+        }
+    }
 
+    @Override
+    public void stopAllStreams() {
+        for (StreamItem stream : streams) {
+            if (stream != null) {
+                stream.stopPlay();
+            }
+        }
     }
 
     @Override
@@ -267,17 +281,17 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
     }
 
     @Override
-    public void requestMemberCount() {
+    public void queryMemberCount() {
         ImManager.getInstance(mContext).getMemberCount(groupId, (num) -> {
             // The count may arrive after the listener is cleared.
             if (listener != null) {
-                listener.onMemberCount(num);
+                listener.onCountChanged(num);
             }
         });
     }
 
     @Override
-    public void sendMessage(String content) {
+    public void sendMessage2(String content) {
         MsgInfo msgInfo = ImManager.getInstance(mContext).newMsgInfo();
         msgInfo.setT0(MSG_TYPE_DATA);
         msgInfo.setT1(SEND_TYPE_TEXT);
@@ -288,6 +302,16 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
         if (joinedGroup) {
             ImManager.getInstance(mContext).sendGroupMsg(msgInfo, groupId);
         }
+    }
+
+    @Override
+    public void enableUltraSource() {
+        setUltraSource(true);
+    }
+
+    @Override
+    public void disableUltraSource() {
+        setUltraSource(false);
     }
 
     private void setUltraSource(boolean isOpen) {
@@ -314,7 +338,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
     //-----------方法---
     public void pauseCurrent() {
         // The four calls below send a different move for each displayed stream, so the same call
-        // moves differently after switchStream.
+        // moves differently after toggleStream.
         if (currentIndex == 0) {
             PlayerController.getInstance(mContext).moveForward();
         } else {
@@ -366,7 +390,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
     @Override
     public void onGroupMsg(MsgInfo msgInfo) {
         //忽略1分钟以前的信息
-        if (TimeUtils.currentTimeMillis() - msgInfo.getTime() > 60 * 1000) {
+        if (TimeUtils.getCurrentTime() - msgInfo.getTime() > 60 * 1000) {
             return;
         }
 
@@ -388,28 +412,28 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
                     break;
             }
         } else {
-            ContralInfo entity = JsonHelper.getInstance(mContext).fromJson(msgInfo.getData(), ContralInfo.class);
+            ContralInfo entity = JsonParser.getInstance(mContext).fromJson(msgInfo.getData(), ContralInfo.class);
             if (entity != null && entity.getmId() == userMid) {
                 switch (entity.getCmd()) {
                     case MSG_TYPE_CONTROL_STOP:
                         if (listener != null) {
-                            listener.onControlStop();
+                            listener.onGameError();
                         }
                         break;
                     case MSG_TYPE_CONTROL_SYNC:
                         if (listener != null) {
-                            listener.onControlSync();
+                            listener.startGame();
                         }
                         break;
                     case MSG_TYPE_CONTROL_END:
                         if (listener != null) {
-                            listener.onControlEnd();
+                            listener.onGameError();
                         }
                         break;
                     // Command 104 has no named constant and reports a rejection.
                     case 104:
                         if (listener != null) {
-                            listener.onControlReject();
+                            listener.onGameError();
                         }
                         break;
                     default:
@@ -427,7 +451,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
         msgInfo.setObjId(userMid);
         msgInfo.setObjName(String.valueOf(userMid));
         ImManager.getInstance(mContext).sendGroupMsg(msgInfo, groupId);
-        // Set only after the join announcement is sent. Until then sendMessage and destroy send
+        // Set only after the join announcement is sent. Until then sendMessage2 and leaveRoom send
         // nothing to the group.
         joinedGroup = true;
     }
@@ -436,23 +460,23 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
         switch (msgInfo.getT1()) {
             case MSG_TYPE_CONTROL_STOP:
                 if (listener != null) {
-                    UserBaseInfo userBaseInfo = mApp.newUserInfo();
+                    ResultInfo resultInfo = new ResultInfo();
                     //data里存入了用户的基本信息
                     try {
-                        // Bad or incomplete JSON is only logged. The listener still gets the user
+                        // Bad or incomplete JSON is only logged. The listener still gets the player
                         // info with whatever fields were set.
                         JSONObject json = new JSONObject(msgInfo.getData());
-                        userBaseInfo.setNickName(json.getString("nick_name"));
-                        userBaseInfo.setHeader(json.getString("thumb"));
+                        resultInfo.setNick_name(json.getString("nick_name"));
+                        resultInfo.setThumb(json.getString("thumb"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    listener.onGameStateChanged(false, userBaseInfo);
+                    listener.onPlayerLeave(resultInfo);
                 }
                 break;
             case MSG_TYPE_CONTROL_SYNC:
                 if (listener != null) {
-                    listener.onGameStateChanged(true, null);
+                    listener.onCatchResult(null);
                 }
                 break;
             default:
@@ -462,7 +486,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
 
     private void handleDataMsg(MsgInfo msgInfo) {
         if (listener != null) {
-            listener.onReceiveMsg(buildUserInfo(msgInfo), msgInfo.getData());
+            listener.onUserMessage(buildUserInfo(msgInfo), msgInfo.getData());
         }
     }
 
@@ -470,12 +494,12 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
         switch (msgInfo.getT1()) {
             case MSG_TYPE_CONTROL_START:
                 if (listener != null) {
-                    listener.onMemberJoin(buildUserInfo(msgInfo));
+                    listener.onUserEnter(buildUserInfo(msgInfo));
                 }
                 break;
             case MSG_TYPE_CONTROL_END:
                 if (listener != null) {
-                    listener.onMemberExit(buildUserInfo(msgInfo));
+                    listener.onUserLeave(buildUserInfo(msgInfo));
                 }
                 break;
             default:
@@ -484,7 +508,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
     }
 
     private UserBaseInfo buildUserInfo(MsgInfo msgInfo) {
-        UserBaseInfo userBaseInfo = mApp.newUserInfo();
+        UserBaseInfo userBaseInfo = appBase.createUserinfo();
         userBaseInfo.setUid(msgInfo.getuId());
         userBaseInfo.setNickName(msgInfo.getNickName());
         userBaseInfo.setHeader(msgInfo.getHeader());

@@ -296,7 +296,7 @@ public class ImClient {
         msgInfo.setHeader(appBase.getUserInfo().getHeader());
         msgInfo.setNickName(appBase.getUserInfo().getNickName());
         msgInfo.setuId(appBase.getUserInfo().getUid());
-        msgInfo.setTime(TimeUtils.now());
+        msgInfo.setTime(TimeUtils.getCurrentTime());
         return msgInfo;
     }
 

@@ -78,6 +78,10 @@ public class AppConstants {
     public static String LOG_DIR = "";
     public static String TEMP_DIR = "";
     /**
+     * Voice clips, recorded and downloaded.
+     */
+    public static String VOICE_DIR = ROOT_DIR + "voice/";
+    /**
      * Copies IMAGE_DIR's value at class load. Later assignments to IMAGE_DIR do not reach
      * SHARE_DIR.
      */

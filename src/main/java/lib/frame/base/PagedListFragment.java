@@ -1,6 +1,6 @@
 package lib.frame.base;
 
-import lib.frame.adapter.BaseListAdapter;
+import lib.frame.adapter.BaseRecyclerAdapter;
 import lib.frame.module.http.HttpHelper;
 import lib.frame.view.recyclerView.WgList;
 
@@ -10,7 +10,7 @@ import lib.frame.view.recyclerView.WgList;
  */
 public abstract class PagedListFragment<T> extends BaseFragment {
     protected WgList<T> list;
-    protected BaseListAdapter<T> adapter;
+    protected BaseRecyclerAdapter<T> adapter;
     protected int page = 1;
 
     @Override
@@ -58,7 +58,7 @@ public abstract class PagedListFragment<T> extends BaseFragment {
         return null;
     }
 
-    protected abstract BaseListAdapter<T> createAdapter();
+    protected abstract BaseRecyclerAdapter<T> createAdapter();
 
     protected abstract void bindList(WgList<T> list);
 

@@ -28,6 +28,7 @@ import com.gallania.amazing.bean.WawaInfo;
 import com.gallania.amazing.bean.WxPayInfo;
 import com.gallania.amazing.http.AmazingHttpResult;
 import com.gallania.zenbetia.bean.ClassInfo;
+import com.gallania.zenbetia.bean.RankInfo;
 import com.gallania.zenbetia.bean.ComplainResultInfo;
 import com.gallania.zenbetia.bean.GameStartInfo;
 import com.gallania.zenbetia.bean.GoodDetailInfo;
@@ -180,7 +181,7 @@ public class AmazingApi {
      */
     public static void loadRanking(HttpHelper mHttpHelper) {
         Map<String, String> params = new TreeMap<>();
-        mHttpHelper.post(1, "ranking/index", params, -1, false, new TypeToken<AmazingHttpResult<List<UserInfo>>>() {
+        mHttpHelper.post(1, "ranking/index", params, -1, false, new TypeToken<AmazingHttpResult<List<RankInfo>>>() {
         });
     }
 

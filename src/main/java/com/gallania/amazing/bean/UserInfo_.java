@@ -27,31 +27,31 @@ public final class UserInfo_ implements EntityInfo<UserInfo> {
     public final static UserInfo_ __INSTANCE = new UserInfo_();
 
     /**
-     * The first argument is the position in __ALL_PROPERTIES (0 to 19), and the second is the
-     * property ID in the model. For example, thumb sits at position 4 with ID 10. IDs need not be
+     * After the entity, the first number is the position in __ALL_PROPERTIES (0 to 19), and the
+     * second is the property ID in the model. For example, thumb sits at position 4 with ID 10. IDs need not be
      * contiguous, but changing one remaps stored values. The true flag marks id as the ID
      * property.
      */
-    public static final Property id = new Property(0, 8, long.class, "id", true, "id");
-    public static final Property uid = new Property(1, 1, long.class, "uid");
-    public static final Property token = new Property(2, 2, String.class, "token");
-    public static final Property nick_name = new Property(3, 3, String.class, "nick_name");
-    public static final Property thumb = new Property(4, 10, String.class, "thumb");
-    public static final Property mobile = new Property(5, 5, String.class, "mobile");
-    public static final Property sex = new Property(6, 6, int.class, "sex");
-    public static final Property gold = new Property(7, 7, long.class, "gold");
-    public static final Property wawanum = new Property(8, 11, int.class, "wawanum");
-    public static final Property im_token = new Property(9, 9, String.class, "im_token");
-    public static final Property aid = new Property(10, 12, long.class, "aid");
-    public static final Property aname = new Property(11, 13, String.class, "aname");
-    public static final Property amobile = new Property(12, 14, String.class, "amobile");
-    public static final Property province = new Property(13, 15, String.class, "province");
-    public static final Property city = new Property(14, 16, String.class, "city");
-    public static final Property area = new Property(15, 17, String.class, "area");
-    public static final Property address = new Property(16, 18, String.class, "address");
-    public static final Property invite_code = new Property(17, 20, String.class, "invite_code");
-    public static final Property userType = new Property(18, 21, int.class, "userType");
-    public static final Property imBChatRoom_group_id = new Property(19, 22, String.class, "imBChatRoom_group_id");
+    public static final Property id = new Property(__INSTANCE, 0, 8, long.class, "id", true, "id");
+    public static final Property uid = new Property(__INSTANCE, 1, 1, long.class, "uid");
+    public static final Property token = new Property(__INSTANCE, 2, 2, String.class, "token");
+    public static final Property nick_name = new Property(__INSTANCE, 3, 3, String.class, "nick_name");
+    public static final Property thumb = new Property(__INSTANCE, 4, 10, String.class, "thumb");
+    public static final Property mobile = new Property(__INSTANCE, 5, 5, String.class, "mobile");
+    public static final Property sex = new Property(__INSTANCE, 6, 6, int.class, "sex");
+    public static final Property gold = new Property(__INSTANCE, 7, 7, long.class, "gold");
+    public static final Property wawanum = new Property(__INSTANCE, 8, 11, int.class, "wawanum");
+    public static final Property im_token = new Property(__INSTANCE, 9, 9, String.class, "im_token");
+    public static final Property aid = new Property(__INSTANCE, 10, 12, long.class, "aid");
+    public static final Property aname = new Property(__INSTANCE, 11, 13, String.class, "aname");
+    public static final Property amobile = new Property(__INSTANCE, 12, 14, String.class, "amobile");
+    public static final Property province = new Property(__INSTANCE, 13, 15, String.class, "province");
+    public static final Property city = new Property(__INSTANCE, 14, 16, String.class, "city");
+    public static final Property area = new Property(__INSTANCE, 15, 17, String.class, "area");
+    public static final Property address = new Property(__INSTANCE, 16, 18, String.class, "address");
+    public static final Property invite_code = new Property(__INSTANCE, 17, 20, String.class, "invite_code");
+    public static final Property userType = new Property(__INSTANCE, 18, 21, int.class, "userType");
+    public static final Property imBChatRoom_group_id = new Property(__INSTANCE, 19, 22, String.class, "imBChatRoom_group_id");
     /**
      * Array order must follow each property's first argument, so index i holds the property at
      * position i.

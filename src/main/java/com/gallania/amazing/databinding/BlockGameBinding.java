@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gallania.amazing.R;
-import com.gallania.amazing.base.mvvm.BindingAdapters;
+import com.gallania.amazing.base.mvvm.ImageBindingAdapter;
 import com.gallania.amazing.bean.RoomInfo;
 import com.gallania.amazing.bean.UserInfo;
 import com.gallania.amazing.view.block.BlockGame;
@@ -532,7 +532,7 @@ public class BlockGameBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.priceText, priceString);
         }
         if ((0x841L & dirtyFlags) != 0L) {
-            BindingAdapters.loadImage(this.userAvatar, userThumb);
+            ImageBindingAdapter.loadImage(this.userAvatar, userThumb);
             TextViewBindingAdapter.setText(this.userNickName, userNickName);
             TextViewBindingAdapter.setText(this.userNickNameText, userNickName);
         }
@@ -552,11 +552,11 @@ public class BlockGameBinding extends ViewDataBinding {
         // Avatar slots 0, 1 and 2 show user-list entries 0, 1 and 2, and they refresh only when
         // the user list (0x80) or the whole view model changes.
         if ((0x881L & dirtyFlags) != 0L) {
-            BindingAdapters.loadImage(this.userAvatar2, userList2Thumb);
+            ImageBindingAdapter.loadImage(this.userAvatar2, userList2Thumb);
             this.userAvatar2.setVisibility(userList2Visibility);
-            BindingAdapters.loadImage(this.userAvatar1, userList1Thumb);
+            ImageBindingAdapter.loadImage(this.userAvatar1, userList1Thumb);
             this.userAvatar1.setVisibility(userList1Visibility);
-            BindingAdapters.loadImage(this.userAvatar0, userList0Thumb);
+            ImageBindingAdapter.loadImage(this.userAvatar0, userList0Thumb);
             this.userAvatar0.setVisibility(userList0Visibility);
         }
         if ((0x809L & dirtyFlags) != 0L) {

@@ -2,12 +2,12 @@ package com.gallania.amazing.http;
 
 import android.content.Context;
 
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.gallania.amazing.base.App;
 
 import lib.frame.module.http.RequestParams;
 
-import okhttp3.u;
+import okhttp3.Headers;
 
 /**
  * HttpHElper的具体实现
@@ -22,10 +22,10 @@ public class HttpHelper extends lib.frame.module.http.HttpHelper {
     }
 
     @Override
-    public  <T> void post(int reqId, String url, RequestParams params, Object tag, boolean hint, u.a_2 builder, a_2<T> listener) {
+    public  <T> void post(int reqId, String url, RequestParams params, Object tag, boolean hint, Headers.Builder builder, TypeToken<T> listener) {
         // Callers pass a path relative to the api base, e.g. "room/list" becomes
         // ".../api/room/list".
-        url = "https://api.clawshop.example/api/" + url;//URL变化
+        url = System.getProperty("api.base", "https://api.clawshop.example/api/") + url;//URL变化
         // Token is added only when logged in, and it is written into the caller's params object.
         if (mApp.isLogin()) {
             params.put("token", mApp.getUserInfo().getToken());

@@ -8,8 +8,8 @@ import android.os.IBinder;
 import android.os.Message;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.aj;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.Utils;
 import com.velromex.bean.MsgInfo;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushConfig;
@@ -21,7 +21,7 @@ import com.gallania.amazing.db.record.GameRecordDb;
 import com.gallania.zenbetia.constant.NotifyType;
 import com.gallania.zenbetia.constant.TaskType;
 import com.gallania.zenbetia.constant.ApiCode;
-import com.gallania.zenbetia.pay.ConfigApi;
+import com.gallania.zenbetia.pay.AppConfigApi;
 import com.gallania.zenbetia.pay.ImMessageHandler;
 import com.gallania.zenbetia.pay.PayManager;
 import com.gallania.zenbetia.pay.SoundManager;
@@ -110,7 +110,7 @@ public class BaseService extends Service implements HttpHelper.OnHttpCallBack {
 
     private void initBaseData() {
         app.initBaseFile();
-        aj.a(app);
+        Utils.init(app);
     }
 
     private void initManagers() {
@@ -156,7 +156,7 @@ public class BaseService extends Service implements HttpHelper.OnHttpCallBack {
         // Only logged-in users with userType 1 are polled. The hasMessages test keeps a second
         // call from starting a parallel loop. 300000 ms is 5 minutes between requests.
         if (app.isLogin()&&AppGlobals.userType==1&&!handler.hasMessages(TaskType.doCheckMachineStatues.ordinal())) {
-            ConfigApi.getMachineInfo(ApiCode.getWwjStatues.ordinal(),app.getUserInfo().getUid()+"",getHttpHelper());
+            AppConfigApi.getMachineAllAction(ApiCode.getWwjStatues.ordinal(),app.getUserInfo().getUid()+"",getHttpHelper());
             handler.sendEmptyMessageDelayed(TaskType.doCheckMachineStatues.ordinal(), 300000L);
         }
     }
@@ -167,7 +167,7 @@ public class BaseService extends Service implements HttpHelper.OnHttpCallBack {
             // gameRecords.get(0) must be the record this request was sent for, and the list must
             // not be empty.
             case recordReqId:
-                n.i(gameRecords.get(0).getRecordFilePath());
+                FileUtils.deleteFile(gameRecords.get(0).getRecordFilePath());
                 GameRecordDb.getInstance(context).deleteByIndex(gameRecords.get(0).getIndex());
                 gameRecords.remove(0);
                 break;

@@ -104,27 +104,27 @@ public class DownloadService extends Service implements HttpHelper.OnHttpCallBac
                         bgmInfo.setStart_url("");
                     }
                     // The reset is saved before any download starts.
-                    BeanDbFactory.getDb(BgmInfo.class).put(bgmInfo);
+                    BeanDbFactory.getBox(BgmInfo.class).put(bgmInfo);
                     // Downloads when the server version is above 55 and the local version is older
                     // or its file is gone. For example, server 60 with local 55 downloads. Server
                     // 60 with local 60 but a missing file downloads again. Server 55 never
                     // downloads.
-                    if (55 < info.getBgm_version()&&(bgmInfo.getBgm_version()<info.getBgm_version()||!FileUtils.isFileExists(bgmInfo.getBgm_url()))) {
+                    if (55 < info.getBgm_version()&&(bgmInfo.getBgm_version()<info.getBgm_version()||!FileUtils.isFileExist(bgmInfo.getBgm_url()))) {
                         buildBgmDownloader(info.getBgm_url(), info.getBgm_version(), "bgm").startDownload();
                     }
-                    if (55 < info.getMove_version()&&(bgmInfo.getMove_version()<info.getMove_version()||!FileUtils.isFileExists(bgmInfo.getMove_url()))) {
+                    if (55 < info.getMove_version()&&(bgmInfo.getMove_version()<info.getMove_version()||!FileUtils.isFileExist(bgmInfo.getMove_url()))) {
                         buildBgmDownloader(info.getMove_url(), info.getMove_version(), "move").startDownload();
                     }
-                    if (55 < info.getCatch_version()&&(bgmInfo.getCatch_version()<info.getCatch_version()||!FileUtils.isFileExists(bgmInfo.getCatch_url()))) {
+                    if (55 < info.getCatch_version()&&(bgmInfo.getCatch_version()<info.getCatch_version()||!FileUtils.isFileExist(bgmInfo.getCatch_url()))) {
                         buildBgmDownloader(info.getCatch_url(), info.getCatch_version(), "catch").startDownload();
                     }
-                    if (55 < info.getSuccess_version()&&(bgmInfo.getSuccess_version()<info.getSuccess_version()||!FileUtils.isFileExists(bgmInfo.getSuccess_url()))) {
+                    if (55 < info.getSuccess_version()&&(bgmInfo.getSuccess_version()<info.getSuccess_version()||!FileUtils.isFileExist(bgmInfo.getSuccess_url()))) {
                         buildBgmDownloader(info.getSuccess_url(), info.getSuccess_version(), "success").startDownload();
                     }
-                    if (55 < info.getFail_version()&&(bgmInfo.getFail_version()<info.getFail_version()||!FileUtils.isFileExists(bgmInfo.getFail_url()))) {
+                    if (55 < info.getFail_version()&&(bgmInfo.getFail_version()<info.getFail_version()||!FileUtils.isFileExist(bgmInfo.getFail_url()))) {
                         buildBgmDownloader(info.getFail_url(), info.getFail_version(), "fail").startDownload();
                     }
-                    if (55 < info.getStart_version()&&(bgmInfo.getStart_version()<info.getStart_version()||!FileUtils.isFileExists(bgmInfo.getStart_url()))) {
+                    if (55 < info.getStart_version()&&(bgmInfo.getStart_version()<info.getStart_version()||!FileUtils.isFileExist(bgmInfo.getStart_url()))) {
                         buildBgmDownloader(info.getStart_url(), info.getStart_version(), "start").startDownload();
                     }
                 }

@@ -34,7 +34,7 @@ public class AuctionItemAdapter extends BaseRecyclerAdapter<AuctionItemInfo> {
     @Override
     public int getItemCount() {
         // A null list counts as zero rows.
-        return data != null ? data.size() : 0;
+        return items != null ? items.size() : 0;
     }
 
     @Override

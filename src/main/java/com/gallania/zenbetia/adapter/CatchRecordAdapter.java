@@ -23,7 +23,7 @@ public class CatchRecordAdapter extends BaseRecyclerAdapter<ReviewInfo> {
     }
 
     @Override
-    public void bindItemView(View view, int type) {
+    public void bindView(View view, int type) {
         if(view instanceof CatchRecordHead){
             CatchRecordHead head = (CatchRecordHead) view;
             head.setData(room.getPthumb());
@@ -38,12 +38,12 @@ public class CatchRecordAdapter extends BaseRecyclerAdapter<ReviewInfo> {
     public int getItemCount() {
         // A null list shows nothing, not even the header. An empty list still shows the header
         // alone, and 3 items give 4 rows.
-        return dataList != null ? dataList.size() + 1 : 0;
+        return items != null ? items.size() + 1 : 0;
     }
 
 
     @Override
-    public RecyclerViewHolder createItemHolder(ViewGroup viewGroup, int type) {
+    public RecyclerViewHolder createHolder(ViewGroup viewGroup, int type) {
         if (type == TYPE_HEAD) {
             return new RecyclerViewHolder(new CatchRecordHead(context));
         }else{

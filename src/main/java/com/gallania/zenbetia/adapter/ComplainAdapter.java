@@ -23,7 +23,7 @@ public class ComplainAdapter extends BaseRecyclerAdapter<RecordInfo> {
     @Override
     public int getItemCount() {
         // A null list counts as zero rows.
-        return data != null ? data.size() : 0;
+        return items != null ? items.size() : 0;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class ItemCatchRecord extends BaseView {
     public void setData(ReviewInfo reviewInfo) {
         headImage.setRoundImg(reviewInfo.getThumb());
         nameText.setText(reviewInfo.getNick_name());
-        timeText.setText(TimeUtils.formatDate(reviewInfo.getCreatetime()));
+        timeText.setText(TimeUtils.formatTime(reviewInfo.getCreatetime()));
 
     }
 }

@@ -64,7 +64,7 @@ public class RankAdapter extends BaseRecyclerAdapter<RankInfo> {
     public int getItemCount() {
         // Whenever data is set there are always 18 rows: one block plus 17 single rows, covering
         // ranks up to 20.
-        return data != null ? 18 : 0;
+        return items != null ? 18 : 0;
     }
 
     @Override

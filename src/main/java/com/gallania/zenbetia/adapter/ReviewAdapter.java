@@ -10,13 +10,13 @@ import com.gallania.zenbetia.view.item.ItemRecord;
 
 import java.util.List;
 
-import lib.frame.view.recyclerView.RecyclerAdapter;
+import lib.frame.adapter.BaseRecyclerAdapter;
 import lib.frame.view.recyclerView.RecyclerViewHolder;
 
 /**
  * One ItemRecord row per review.
  */
-public class ReviewAdapter extends RecyclerAdapter {
+public class ReviewAdapter extends BaseRecyclerAdapter {
 
     private List<ReviewInfo> reviews;
 

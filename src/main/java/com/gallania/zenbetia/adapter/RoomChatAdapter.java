@@ -9,13 +9,13 @@ import com.gallania.zenbetia.view.item.ItemRoomChat;
 
 import java.util.List;
 
-import lib.frame.view.recyclerView.RecyclerAdapter;
+import lib.frame.adapter.BaseRecyclerAdapter;
 import lib.frame.view.recyclerView.RecyclerViewHolder;
 
 /**
  * One ItemRoomChat row per chat message.
  */
-public class RoomChatAdapter extends RecyclerAdapter {
+public class RoomChatAdapter extends BaseRecyclerAdapter {
 
     private List<ChatInfo> chats;
 

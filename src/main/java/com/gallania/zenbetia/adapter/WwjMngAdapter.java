@@ -22,7 +22,7 @@ public class WwjMngAdapter extends BaseRecyclerAdapter<WwjInfo> {
     @Override
     public int getItemCount() {
         // A null list means no rows.
-        return data != null ? data.size() : 0;
+        return items != null ? items.size() : 0;
     }
 
     @Override

@@ -131,7 +131,7 @@ public class ImMessageHandler implements ImClient.MessageListener {
         // Runs for every room event, handled or not: while MainActivity is in front, the client
         // leaves the message's group.
         if(app.getCurActivity()!=null&&app.getCurActivity() instanceof MainActivity) {
-            ImClient.getInstance(context).quitGroup2(message.getGroupId());
+            ImClient.getInstance(context).quitGroup(message.getGroupId());
         }
     }
 
@@ -143,7 +143,7 @@ public class ImMessageHandler implements ImClient.MessageListener {
                 // Uses the same running-status check as SoundManager.playSound, and this notice
                 // goes to the base service rather than EventBus.
                 if (app.curRunningStatus != 2) {
-                    app.getBaseService().handleEvent(NotifyType.auctionStartNotice.ordinal(), message);
+                    app.getBaseService().handleNotice(NotifyType.auctionStartNotice.ordinal(), new Object[]{message});
                 }
                 break;
             case 999001:
@@ -279,7 +279,7 @@ public class ImMessageHandler implements ImClient.MessageListener {
 
     public void sendUserOut(RoomInfo room) {
         // A null room sends nothing. The leave notice (t1 103, received as gameUserOut) goes out
-        // before quitGroup2 leaves the group it is addressed to.
+        // before quitGroup leaves the group it is addressed to.
         if (room != null) {
             MsgInfo msg = ImClient.getInstance(context).buildBaseMsg();
             msg.setT0(101);
@@ -287,7 +287,7 @@ public class ImMessageHandler implements ImClient.MessageListener {
             msg.setObjId(room.getMid());
             msg.setObjName(String.valueOf(room.getMid()));
             ImClient.getInstance(context).sendGroup(msg, room.getIm_group_id());
-            ImClient.getInstance(context).quitGroup2(room.getIm_group_id());
+            ImClient.getInstance(context).quitGroup(room.getIm_group_id());
         }
 
     }

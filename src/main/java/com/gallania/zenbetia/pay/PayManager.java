@@ -3,7 +3,7 @@ package com.gallania.zenbetia.pay;
 import android.content.Context;
 import android.util.Log;
 
-import com.alipay.sdk.app.d;
+import com.alipay.sdk.app.PayTask;
 import com.bravozo.zenbetia.R;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -73,11 +73,11 @@ public class PayManager {
         Flowable.<Map<String, String>>create(e -> {
             // Uses whichever activity App reports as current when the work runs, not when the
             // method was called.
-            d payTask = new d(app.getCurActivity());
-            Map<String, String> m = payTask.b(orderInfo, true);
-            e.a(m);
-        }, BackpressureStrategy.BUFFER).c(Schedulers.b()).a(AndroidSchedulers.mainThread())//指定回调线程
-                .k((Consumer<Map>) result -> {
+            PayTask payTask = new PayTask(app.getCurActivity());
+            Map<String, String> m = payTask.payV2(orderInfo, true);
+            e.onNext(m);
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())//指定回调线程
+                .subscribe((Consumer<Map>) result -> {
 
                     // Read as a raw map; resultStatus must be a String or the cast fails.
                     Map<String, Object> map = (Map) result;

@@ -65,8 +65,8 @@ public class SoundManager implements SoundPool.OnLoadCompleteListener{
             // The pop effect also tries the start URL, with its own raw fallback.
             paopaoSoundId = loadSound(app.getBgmInfo().getStart_url(),R.raw.paopao);
             emitter.onNext("");
-            emitter.x_();
-        }, BackpressureStrategy.BUFFER).c(io.reactivex.j.b_2.b()).O();
+            emitter.onComplete();
+        }, BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io()).subscribe();
 
     }
     /**

@@ -54,7 +54,7 @@ public class ItemChatLeftImg extends ItemChatLeftBase {
 		// while the image arrives.
 		DisplayUtils.setViewSize(imageView, imgInfo.getThumbnailWidth(),
 				imgInfo.getThumbnailHeight());
-		imageView.setImgUrl(imgInfo.getUrl());
+		imageView.setUrl(imgInfo.getUrl());
 	}
 	
 	private void initViews() {

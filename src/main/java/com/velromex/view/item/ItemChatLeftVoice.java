@@ -14,8 +14,8 @@ import com.velromex.chat.ImClient;
 import com.velromex.view.widget.WgChatVoiceLeft;
 
 import lib.frame.base.AppConstants;
-import lib.frame.module.audio.VoicePlayManager;
-import lib.frame.module.audio.VoicePlayer;
+import lib.frame.module.audio.AudioPlayManager;
+import lib.frame.module.audio.AudioPlayer;
 import lib.frame.module.download.DownloadListener;
 import lib.frame.module.download.DownloadManager;
 import lib.frame.module.download.DownloadTask;
@@ -105,14 +105,14 @@ public class ItemChatLeftVoice extends ItemChatLeftBase {
 	private void playVoice(String localPath) {
 		// 是否正在播放
 		// 出现动态图象
-		if (VoicePlayManager.getInstance(context4).getPlayer().isPlaying()) {
-			VoicePlayManager.getInstance(context4).getPlayer().stop();
+		if (AudioPlayManager.getInstance(context4).getPlayer().isPlaying()) {
+			AudioPlayManager.getInstance(context4).getPlayer().stop();
 		} else {
-			VoicePlayManager.getInstance(context4).play(0L, localPath, localPath, 0);
+			AudioPlayManager.getInstance(context4).play(0L, localPath, localPath, 0);
 			if (playListener == null) {
 				// Player events drive the icon: start begins the frame loop, and complete or stop
 				// freezes it on the last frame.
-				playListener = new VoicePlayer.OnPlayListener() {
+				playListener = new AudioPlayer.OnPlayListener() {
 					@Override
 					public void onComplete() {
 						stopAnimation();
@@ -130,7 +130,7 @@ public class ItemChatLeftVoice extends ItemChatLeftBase {
 
 				};
 			}
-			VoicePlayManager.getInstance(context4).getPlayer().setOnPlayListener(playListener);
+			AudioPlayManager.getInstance(context4).getPlayer().setOnPlayListener(playListener);
 		}
 	}
 	
@@ -148,7 +148,7 @@ public class ItemChatLeftVoice extends ItemChatLeftBase {
 	private WgChatVoiceLeft voiceView;
 	private Context context4;
 	private MsgVoiceInfo voiceInfo;
-	private VoicePlayer.OnPlayListener playListener;
+	private AudioPlayer.OnPlayListener playListener;
 	private DownloadListener downloadListener;
 	private final int msgStopAnim = 101, msgFrameTick = 102;
 	private int voiceWidth = 0;

@@ -82,7 +82,7 @@ public class ItemChatRightImg extends ItemChatRightBase {
 				msgInfo.setMsgStatus(2);
 				//开始发送信息
 				msgInfo.setData(imgInfo.toJsonStr());
-				ImClient.getInstance(context5).sendC2C(msgInfo, msgInfo.getChatWithUid());
+				ImClient.getInstance(context5).sendC2CById(msgInfo, msgInfo.getChatWithUid());
 				progressHandler.sendEmptyMessage(msgDone);
 			}
 
@@ -134,7 +134,7 @@ public class ItemChatRightImg extends ItemChatRightBase {
 		DisplayUtils.setViewSize(progressText, imgInfo.getThumbnailWidth(),
 				imgInfo.getThumbnailHeight());
 		// Own images are shown from the local file, not the uploaded URL.
-		imageView.setImgUrl(imgInfo.getLocalPath());
+		imageView.setUrl(imgInfo.getLocalPath());
 		// Only status 0 uploads. It is set to 1 and saved first, so rebinding the same message
 		// does not start a second upload.
 		switch (msgInfo.getMsgStatus()) {

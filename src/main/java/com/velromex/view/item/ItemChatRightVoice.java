@@ -13,7 +13,7 @@ import com.velromex.bean.MsgInfo;
 import com.velromex.bean.MsgVoiceInfo;
 import com.velromex.chat.ImClient;
 import com.velromex.cloud.upload.UploadHelper;
-import com.velromex.db.msg.MsgDatabase;
+import com.velromex.db.dao.MsgDatabase;
 import com.velromex.view.widget.WgChatVoiceRight;
 import com.tencent.cos.model.COSRequest;
 import com.tencent.cos.model.COSResult;
@@ -163,7 +163,7 @@ public class ItemChatRightVoice extends ItemChatRightBase {
                 // successful upload, and 3 on failure or cancel.
                 msgInfo.setMsgStatus(2);
                 msgInfo.setData(voiceInfo.toJsonStr());
-                ImClient.getInstance(mContext).sendC2C(msgInfo, msgInfo.getChatWithUid());
+                ImClient.getInstance(mContext).sendC2CById(msgInfo, msgInfo.getChatWithUid());
 
                 animHandler.sendEmptyMessage(msgHideLoading);
             }
@@ -215,7 +215,7 @@ public class ItemChatRightVoice extends ItemChatRightBase {
     @Override
     public void setMsgInfo(MsgInfo msgInfo) {
         super.setMsgInfo(msgInfo);
-        voiceInfo = (MsgVoiceInfo) ImClient.getInstance(mContext).parseMsgData(msgInfo).getObject();
+        voiceInfo = (MsgVoiceInfo) ImClient.getInstance(mContext).filter(msgInfo).getObject();
 
         // Width is the base dimension plus duration/60 of two thirds of the screen. For example,
         // 30 s on a 1080 px screen adds 30/60*2*1080/3 = 360 px. Durations over 60 s are not

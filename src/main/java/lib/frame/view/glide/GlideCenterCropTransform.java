@@ -68,7 +68,7 @@ public class GlideCenterCropTransform extends BitmapTransformation {
             int imageWidth = outWidth - borderWidth * 2;
             int imageHeight = outHeight - borderWidth * 2;
             Bitmap temp = BitmapUtil.centerCrop(pool, toTransform, imageWidth, imageHeight);
-            bitmap = pool.a(outWidth, outHeight, Bitmap.Config.ARGB_8888);
+            bitmap = pool.get(outWidth, outHeight, Bitmap.Config.ARGB_8888);
 
             // Drawing into the pooled bitmap happens under the shared lock, which the finally
             // releases even if drawing throws.

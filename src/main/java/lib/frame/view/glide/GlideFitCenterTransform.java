@@ -68,7 +68,7 @@ public class GlideFitCenterTransform extends BitmapTransformation {
             Bitmap temp = BitmapUtil.fitCenter(pool, toTransform, imageWidth, imageHeight);
             // fitCenter may come out smaller than the target on one axis, so the frame wraps the
             // fitted image: a 2:1 source into 100x100 with border 4 gives 92x46 inside 100x54.
-            bitmap = pool.a(temp.getWidth() + borderWidth * 2, temp.getHeight() + borderWidth * 2, Bitmap.Config.ARGB_8888);
+            bitmap = pool.get(temp.getWidth() + borderWidth * 2, temp.getHeight() + borderWidth * 2, Bitmap.Config.ARGB_8888);
 
             // Drawing into the pooled bitmap happens under the shared lock, which the finally
             // releases even if drawing throws.

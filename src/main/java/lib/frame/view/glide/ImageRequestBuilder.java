@@ -25,20 +25,19 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.RequestListener;
-import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import java.io.File;
 import java.net.URL;
 
 /**
- * Request builder whose option setters keep the request options as {@link ImageRequestOptions},
- * wrapping plain options first where needed.
+ * Request builder whose option setters return this type, so calls can be chained.
  */
 public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     /**
-     * Copy constructor: takes over the state of another builder under a new transcode class. e()
-     * uses it to get a File-typed builder that keeps this builder's settings.
+     * Copy constructor: takes over the state of another builder under a new transcode class.
+     * getDownloadOnlyRequest() uses it to get a File-typed builder that keeps this builder's settings.
      */
     ImageRequestBuilder(@NonNull Class<TranscodeType> transcodeClass, @NonNull RequestBuilder<?> other) {
         super(transcodeClass, other);
@@ -59,10 +58,10 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    protected ImageRequestBuilder<File> e() {
-        // The copy carries this builder's settings, and a is applied on top of them. Where both
-        // set the same option, the value from a wins.
-        return new ImageRequestBuilder<File>(File.class, this).apply(a);
+    protected ImageRequestBuilder<File> getDownloadOnlyRequest() {
+        // The copy carries this builder's settings, and DOWNLOAD_ONLY_OPTIONS is applied on top of
+        // them. Where both set the same option, the value from DOWNLOAD_ONLY_OPTIONS wins.
+        return new ImageRequestBuilder<File>(File.class, this).apply(DOWNLOAD_ONLY_OPTIONS);
     }
 
     /**
@@ -73,261 +72,144 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     public ImageRequestBuilder<TranscodeType> alpha(
             @FloatRange(from = 0.0, to = 1.0) float alpha) {
-        // Every option setter in this class has this shape. If a() already yields
-        // ImageRequestOptions, its setter result goes straight into b. Otherwise b is first copied
-        // into a fresh ImageRequestOptions and the new value is set on that copy, so b ends up
-        // holding ImageRequestOptions either way.
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setSizeMultiplier(alpha);
-        } else {
-            // apply(b) copies the options already set before the single new value is added.
-            // Without it, every earlier setting would be dropped, for example a size set by
-            // override() followed by a call here.
-            b = new ImageRequestOptions().apply(b)
-                    .setSizeMultiplier(alpha);
-        }
-        // Returns this same builder, not a copy, so a chain of setters keeps working on one
-        // instance.
-        return this;
+        // Every option setter in this class has this shape: the builder holds its own options,
+        // and the superclass sets the value on this same builder (not a copy), so a chain of
+        // setters keeps working on one instance.
+        return (ImageRequestBuilder<TranscodeType>) super.sizeMultiplier(alpha);
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> setUseAnimationPool(boolean flag) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setUseAnimationPool(flag);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setUseAnimationPool(flag);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(flag);
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> setOnlyRetrieveFromCache(boolean flag) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setOnlyRetrieveFromCache(flag);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setOnlyRetrieveFromCache(flag);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> setDontTransform(boolean flag) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setDontTransform(flag);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setDontTransform(flag);
-        }
-        return this;
+        return flag ? (ImageRequestBuilder<TranscodeType>) super.dontTransform() : this;
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> downsample(@NonNull DiskCacheStrategy strategy) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setDiskCacheStrategy(strategy);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setDiskCacheStrategy(strategy);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.diskCacheStrategy(strategy);
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> transform(@NonNull Priority priority) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setPriority(priority);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setPriority(priority);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.priority(priority);
     }
 
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> error(
             @Nullable Drawable drawable) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setErrorDrawable(drawable);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setErrorDrawable(drawable);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.error(drawable);
     }
 
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> placeholder(
             @DrawableRes int resourceId) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setErrorResource(resourceId);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setErrorResource(resourceId);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(resourceId);
     }
 
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> placeholder(
             @Nullable Drawable drawable) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setPlaceholderDrawable(drawable);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setPlaceholderDrawable(drawable);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.placeholder(drawable);
     }
 
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> error(
             @DrawableRes int resourceId) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setPlaceholderResource(resourceId);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setPlaceholderResource(resourceId);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.error(resourceId);
     }
 
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> fallback(
             @Nullable Drawable drawable) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setFallbackDrawable(drawable);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setFallbackDrawable(drawable);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.fallback(drawable);
     }
 
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> fallback(
             @DrawableRes int resourceId) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setFallbackResource(resourceId);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setFallbackResource(resourceId);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.fallback(resourceId);
     }
 
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> theme(
             @Nullable Resources.Theme theme) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setTheme(theme);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setTheme(theme);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.theme(theme);
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> setSkipMemoryCache(boolean skip) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setSkipMemoryCache(skip);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setSkipMemoryCache(skip);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> override(int width, int height) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setOverrideSize(width, height);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setOverrideSize(width, height);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.override(width, height);
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> overrideSize(int size) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setDurationMillis(size);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setDurationMillis(size);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.override(size);
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> decodeOption(
             @NonNull Key format) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setOption(format);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setOption(format);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.signature(format);
     }
 
     @CheckResult
     @NonNull
     public <T> ImageRequestBuilder<TranscodeType> setOption(
             @NonNull Option<T> option, @NonNull T value) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setOptionValue(option, value);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setOptionValue(option, value);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.set(option, value);
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> setResourceClass(
             @NonNull Class<?> resourceClass) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setResourceClass(resourceClass);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setResourceClass(resourceClass);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.decode(resourceClass);
     }
 
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> encodeFormat(
             @NonNull Bitmap.CompressFormat format) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setCompressFormat(format);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setCompressFormat(format);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.encodeFormat(format);
     }
 
     /**
@@ -335,16 +217,11 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      * 150.
      */
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> encodeQuality(
             @IntRange(from = 0, to = 100) int quality) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setQuality(quality);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setQuality(quality);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.encodeQuality(quality);
     }
 
     /**
@@ -354,176 +231,99 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     public ImageRequestBuilder<TranscodeType> frameTime(
             @IntRange(from = 0) long frameTimeMicros) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setFrameTimeMicros(frameTimeMicros);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setFrameTimeMicros(frameTimeMicros);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.frame(frameTimeMicros);
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> diskCacheStrategy(
             @NonNull DecodeFormat strategy) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setSecondaryOption(strategy);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setSecondaryOption(strategy);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.format(strategy);
     }
 
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> centerCrop() {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).getNoTransitionOptions();
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .getNoTransitionOptions();
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> decodeOption(
             @NonNull DownsampleStrategy transformation) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setTransformation(transformation);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setTransformation(transformation);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.downsample(transformation);
     }
 
     /**
      * The range annotation is advisory. A negative argument is not rejected here.
      */
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> timeout(
             @IntRange(from = 0) int timeoutMillis) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setSizeLimitOption(timeoutMillis);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setSizeLimitOption(timeoutMillis);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.timeout(timeoutMillis);
     }
 
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> fitCenter() {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).applyFitCenter();
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .applyFitCenter();
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.fitCenter();
     }
 
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> centerInside() {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).applyCenterInside();
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .applyCenterInside();
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.centerInside();
     }
 
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> circleCrop() {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).applyCircleCrop();
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .applyCircleCrop();
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.circleCrop();
     }
 
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> dontAnimate() {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).applyDontAnimate();
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .applyDontAnimate();
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.dontAnimate();
     }
 
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> dontTransform() {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).applyDontTransform();
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .applyDontTransform();
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.dontTransform();
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> onlyRetrieveFromCache() {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).applyOnlyRetrieveFromCache();
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .applyOnlyRetrieveFromCache();
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.onlyRetrieveFromCache(true);
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> useAnimationPool() {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).applyUseAnimationPool();
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .applyUseAnimationPool();
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.useAnimationPool(true);
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> useUnlimitedPool() {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).applyUseUnlimitedPool();
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .applyUseUnlimitedPool();
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.useUnlimitedSourceGeneratorsPool(true);
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> decodeOption(
             @NonNull Transformation<Bitmap> transformation) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setBitmapTransformation(transformation);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setBitmapTransformation(transformation);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.transform(transformation);
     }
 
     /**
@@ -533,26 +333,14 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @NonNull
     public ImageRequestBuilder<TranscodeType> transformBitmaps(
             @NonNull Transformation<Bitmap>... transformations) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setTransformations(transformations);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setTransformations(transformations);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.transforms(transformations);
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> optionalTransformBitmap(
             @NonNull Transformation<Bitmap> transformation) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setBitmapTransformationOnly(transformation);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setBitmapTransformationOnly(transformation);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.optionalTransform(transformation);
     }
 
     @CheckResult
@@ -560,13 +348,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     public <T> ImageRequestBuilder<TranscodeType> transformBy(
             @NonNull Class<T> resourceClass,
             @NonNull Transformation<T> transformation) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setResourceTransformation(resourceClass, transformation);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setResourceTransformation(resourceClass, transformation);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
 
     @CheckResult
@@ -574,44 +356,28 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     public <T> ImageRequestBuilder<TranscodeType> setTransform(
             @NonNull Class<T> resourceClass,
             @NonNull Transformation<T> transformation) {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).setOptionalTransformation(resourceClass, transformation);
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .setOptionalTransformation(resourceClass, transformation);
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).applyOptionalCenterCrop();
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .applyOptionalCenterCrop();
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterCrop();
     }
 
     @CheckResult
+    @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
-        if (a() instanceof ImageRequestOptions) {
-            b = ((ImageRequestOptions) a()).applyOptionalCenterInside();
-        } else {
-            b = new ImageRequestOptions().apply(b)
-                    .applyOptionalCenterInside();
-        }
-        return this;
+        return (ImageRequestBuilder<TranscodeType>) super.optionalCenterInside();
     }
 
     @CheckResult
     @Override
     @NonNull
     public ImageRequestBuilder<TranscodeType> apply(
-            @NonNull RequestOptions options) {
+            @NonNull BaseRequestOptions<?> options) {
         // The cast holds only while the superclass returns this builder itself. If it ever built a
         // new RequestBuilder instead, the cast would throw ClassCastException.
         return (ImageRequestBuilder<TranscodeType>) super.apply(options);
@@ -636,17 +402,17 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @Override
     @NonNull
-    public ImageRequestBuilder<TranscodeType> a(
+    public ImageRequestBuilder<TranscodeType> error(
             @Nullable RequestBuilder<TranscodeType> thumbnail) {
-        return (ImageRequestBuilder<TranscodeType>) super.a(thumbnail);
+        return (ImageRequestBuilder<TranscodeType>) super.error(thumbnail);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> b(
+    public ImageRequestBuilder<TranscodeType> thumbnail(
             @Nullable RequestBuilder<TranscodeType> thumbnail) {
-        return (ImageRequestBuilder<TranscodeType>) super.b(thumbnail);
+        return (ImageRequestBuilder<TranscodeType>) super.thumbnail(thumbnail);
     }
 
     @Override

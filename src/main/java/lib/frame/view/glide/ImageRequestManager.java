@@ -33,26 +33,26 @@ public class ImageRequestManager extends RequestManager {
 
     @NonNull
     @Override
-    public ImageRequestManager b(@NonNull RequestOptions options) {
+    public ImageRequestManager applyDefaultRequestOptions(@NonNull RequestOptions options) {
         // The cast depends on the superclass returning this manager, not a new one.
-        return (ImageRequestManager) super.b(options);
+        return (ImageRequestManager) super.applyDefaultRequestOptions(options);
     }
 
     @NonNull
     @Override
-    public ImageRequestManager c(@NonNull RequestOptions options) {
-        return (ImageRequestManager) super.c(options);
+    public ImageRequestManager setDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (ImageRequestManager) super.setDefaultRequestOptions(options);
     }
 
     @Override
-    protected void a(@NonNull RequestOptions toSet) {
+    protected void setRequestOptions(@NonNull RequestOptions toSet) {
         // Plain options are wrapped so the stored options are always ImageRequestOptions.
         if (toSet instanceof ImageRequestOptions) {
-            super.a(toSet);
+            super.setRequestOptions(toSet);
         } else {
             // apply copies every setting of toSet into the fresh instance, so wrapping loses none
             // of them.
-            super.a(new ImageRequestOptions().apply(toSet));
+            super.setRequestOptions(new ImageRequestOptions().apply(toSet));
         }
     }
 
@@ -65,28 +65,28 @@ public class ImageRequestManager extends RequestManager {
     @Override
     public <ResourceType> ImageRequestBuilder<ResourceType> as(
             @NonNull Class<ResourceType> resourceClass) {
-        return new ImageRequestBuilder<ResourceType>(a, this, resourceClass, b);
+        return new ImageRequestBuilder<ResourceType>(glide, this, resourceClass, context);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<Bitmap> k() {
-        return (ImageRequestBuilder<Bitmap>) super.k();
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<GifDrawable> l() {
-        return (ImageRequestBuilder<GifDrawable>) super.l();
+    public ImageRequestBuilder<GifDrawable> asGif() {
+        return (ImageRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<Drawable> m() {
-        return (ImageRequestBuilder<Drawable>) super.m();
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @CheckResult
@@ -148,29 +148,29 @@ public class ImageRequestManager extends RequestManager {
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<Drawable> b(@Nullable Object model) {
-        return (ImageRequestBuilder<Drawable>) super.b(model);
+    public ImageRequestBuilder<Drawable> load(@Nullable Object model) {
+        return (ImageRequestBuilder<Drawable>) super.load(model);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<File> n() {
-        return (ImageRequestBuilder<File>) super.n();
+    public ImageRequestBuilder<File> downloadOnly() {
+        return (ImageRequestBuilder<File>) super.downloadOnly();
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<File> c(@Nullable Object model) {
-        return (ImageRequestBuilder<File>) super.c(model);
+    public ImageRequestBuilder<File> download(@Nullable Object model) {
+        return (ImageRequestBuilder<File>) super.download(model);
     }
 
     @CheckResult
     @NonNull
     @Override
-    public ImageRequestBuilder<File> o() {
-        return (ImageRequestBuilder<File>) super.o();
+    public ImageRequestBuilder<File> asFile() {
+        return (ImageRequestBuilder<File>) super.asFile();
     }
 
 }

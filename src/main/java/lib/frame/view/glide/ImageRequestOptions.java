@@ -10,19 +10,22 @@ import android.support.annotation.IntRange;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
-import com.bumptech.glide.b.b.i;
-import com.bumptech.glide.b.b_2;
-import com.bumptech.glide.b.j;
-import com.bumptech.glide.b.n;
-import com.bumptech.glide.f.g;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Represents the options available for loading an image with Glide; every setter returns this type
  * so calls can be chained.
  */
 @SuppressWarnings("unused")
-public final class ImageRequestOptions extends com.bumptech.glide.f.g implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
 
     /**
      * Each preset below is built on the first call to its getter. Once the field is non-null, the
@@ -45,27 +48,26 @@ public final class ImageRequestOptions extends com.bumptech.glide.f.g implements
     @CheckResult
     @Override
     @NonNull
-    public g a(@Nullable Resources.Theme theme) {
+    public RequestOptions theme(@Nullable Resources.Theme theme) {
         return setTheme(theme);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g a(@NonNull g other) {
+    public RequestOptions apply(@NonNull BaseRequestOptions<?> other) {
         return setOptionsFrom(other);
     }
 
     /**
-     * This override and the two-argument b(Class, n) override below take the same arguments and
-     * differ only by name. This one forwards to setResourceTransformation and the other to
-     * setOptionalTransformation, so swapping the letter changes which setter runs without any
-     * compile error.
+     * This override and the two-argument transform(Class, Transformation) override below take the
+     * same arguments and differ only by name. This one forwards to setResourceTransformation and
+     * the other to setOptionalTransformation.
      */
     @CheckResult
     @Override
     @NonNull
-    public g a(@NonNull Class aClass, @NonNull n transformation) {
+    public <Y> RequestOptions optionalTransform(@NonNull Class<Y> aClass, @NonNull Transformation<Y> transformation) {
         return setResourceTransformation(aClass, transformation);
     }
 
@@ -76,7 +78,7 @@ public final class ImageRequestOptions extends com.bumptech.glide.f.g implements
     @CheckResult
     @Override
     @NonNull
-    public g a(@NonNull n[] richTransformations) {
+    public RequestOptions transforms(@NonNull Transformation<Bitmap>... richTransformations) {
         return setTransformations(richTransformations);
     }
 
@@ -87,200 +89,189 @@ public final class ImageRequestOptions extends com.bumptech.glide.f.g implements
     @CheckResult
     @Override
     @NonNull
-    public g b(@FloatRange(from = 0, to = 1) float f) {
+    public RequestOptions sizeMultiplier(@FloatRange(from = 0, to = 1) float f) {
         return setSizeMultiplier(f);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g b(int i, int i1) {
+    public RequestOptions override(int i, int i1) {
         return setOverrideSize(i, i1);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g b(@IntRange(from = 0) long l) {
+    public RequestOptions frame(@IntRange(from = 0) long l) {
         return setFrameTimeMicros(l);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g b(@NonNull Bitmap.CompressFormat compressFormat) {
+    public RequestOptions encodeFormat(@NonNull Bitmap.CompressFormat compressFormat) {
         return setCompressFormat(compressFormat);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g b(@NonNull i cacheStrategy) {
+    public RequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy cacheStrategy) {
         return setDiskCacheStrategy(cacheStrategy);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g b(@NonNull b_2 decodeFormat) {
+    public RequestOptions format(@NonNull DecodeFormat decodeFormat) {
         return setSecondaryOption(decodeFormat);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g b(@NonNull com.bumptech.glide.b.d.a.n n) {
+    public RequestOptions downsample(@NonNull DownsampleStrategy n) {
         return setTransformation(n);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g b(@NonNull com.bumptech.glide.b.h h) {
+    public RequestOptions signature(@NonNull Key h) {
         return setOption(h);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public <T> g b(@NonNull j<T> j, @NonNull T value) {
+    public <T> RequestOptions set(@NonNull Option<T> j, @NonNull T value) {
         return setOptionValue(j, value);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g b(@NonNull n transformation) {
+    public RequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
         return setBitmapTransformation(transformation);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g b(@NonNull l l) {
+    public RequestOptions priority(@NonNull Priority l) {
         return setPriority(l);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g b(@NonNull Class dataClass) {
+    public RequestOptions decode(@NonNull Class<?> dataClass) {
         return setResourceClass(dataClass);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g b(@NonNull Class aClass, @NonNull n transformation) {
+    public <Y> RequestOptions transform(@NonNull Class<Y> aClass, @NonNull Transformation<Y> transformation) {
         return setOptionalTransformation(aClass, transformation);
     }
 
     /**
-     * The b, c, d and e methods each have a boolean overload with an identical signature. Only the
-     * method name decides which setter receives the flag, so a wrong letter compiles and silently
-     * sets a different option.
+     * Several boolean options share this signature; only the method name decides which setter
+     * receives the flag.
      */
     @CheckResult
     @Override
     @NonNull
-    public g b(boolean f) {
+    public RequestOptions useUnlimitedSourceGeneratorsPool(boolean f) {
         return setUseUnlimitedSourcePool(f);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g c(@Nullable Drawable drawable) {
+    public RequestOptions placeholder(@Nullable Drawable drawable) {
         return setErrorDrawable(drawable);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g c(@NonNull n transformation) {
+    public RequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
         return setBitmapTransformationOnly(transformation);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g c(boolean f) {
+    public RequestOptions useAnimationPool(boolean f) {
         return setUseAnimationPool(f);
     }
 
     /**
-     * Returns copyOptions() instead of calling super.clone(), so clone() and g() produce their
-     * copy through the same path.
+     * copyOptions calls super.clone(), not this.clone(), which keeps this override and
+     * copyOptions from calling each other in a loop.
      */
     @CheckResult
     @Override
-    public Object clone() throws CloneNotSupportedException {
+    public ImageRequestOptions clone() {
         return copyOptions();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g d(@Nullable Drawable drawable) {
+    public RequestOptions fallback(@Nullable Drawable drawable) {
         return setPlaceholderDrawable(drawable);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g d(boolean f) {
+    public RequestOptions onlyRetrieveFromCache(boolean f) {
         return setRetrieveCachedOnly(f);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g e(@Nullable Drawable drawable) {
+    public RequestOptions error(@Nullable Drawable drawable) {
         return setFallbackDrawable(drawable);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g e(boolean f) {
+    public RequestOptions skipMemoryCache(boolean f) {
         return setSkipMemoryCache(f);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g f(@DrawableRes int i) {
+    public RequestOptions placeholder(@DrawableRes int i) {
         return setErrorResource(i);
-    }
-
-    /**
-     * copyOptions calls super.g(), not this.g(), which keeps this override and copyOptions from
-     * calling each other in a loop.
-     */
-    @CheckResult
-    @Override
-    public g g() {
-        return copyOptions();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g g(@DrawableRes int i) {
+    public RequestOptions fallback(@DrawableRes int i) {
         return setPlaceholderResource(i);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g h(@DrawableRes int i) {
+    public RequestOptions error(@DrawableRes int i) {
         return setFallbackResource(i);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g i(int i) {
+    public RequestOptions override(int i) {
         return setDurationMillis(i);
     }
 
@@ -290,103 +281,97 @@ public final class ImageRequestOptions extends com.bumptech.glide.f.g implements
     @CheckResult
     @Override
     @NonNull
-    public g j(@IntRange(from = 0, to = 100) int i) {
+    public RequestOptions encodeQuality(@IntRange(from = 0, to = 100) int i) {
         return setQuality(i);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g k() {
+    public RequestOptions disallowHardwareConfig() {
         return getNoTransitionOptions();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g k(@IntRange(from = 0) int i) {
+    public RequestOptions timeout(@IntRange(from = 0) int i) {
         return setSizeLimitOption(i);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g l() {
+    public RequestOptions optionalCenterCrop() {
         return applyOptionalCenterInside();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g m() {
+    public RequestOptions centerCrop() {
         return applyCenterInside();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g n() {
+    public RequestOptions optionalFitCenter() {
         return applyOptionalCenterCrop();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g o() {
+    public RequestOptions fitCenter() {
         return applyCenterCrop();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g p() {
+    public RequestOptions optionalCenterInside() {
         return applyOptionalFitCenter();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g q() {
+    public RequestOptions centerInside() {
         return applyFitCenter();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g r() {
+    public RequestOptions optionalCircleCrop() {
         return applyOptionalNoTransform();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g s() {
+    public RequestOptions circleCrop() {
         return applyNoTransform();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g t() {
+    public RequestOptions dontTransform() {
         return applyNoAnimation();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public g u() {
+    public RequestOptions dontAnimate() {
         return applyOnlyRetrieveFromCache();
     }
 
     @Override
     @NonNull
-    public g v() {
-        return lock();
-    }
-
-    @Override
-    @NonNull
-    public g w() {
+    public RequestOptions autoClone() {
         return lockShared();
     }
 
@@ -402,13 +387,13 @@ public final class ImageRequestOptions extends com.bumptech.glide.f.g implements
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withDiskCacheStrategy(@NonNull i cacheStrategy) {
+    public static ImageRequestOptions withDiskCacheStrategy(@NonNull DiskCacheStrategy cacheStrategy) {
         return new ImageRequestOptions().setDiskCacheStrategy(cacheStrategy);
     }
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withPriority(@NonNull l l) {
+    public static ImageRequestOptions withPriority(@NonNull Priority l) {
         return new ImageRequestOptions().setPriority(l);
     }
 
@@ -443,7 +428,7 @@ public final class ImageRequestOptions extends com.bumptech.glide.f.g implements
     }
 
     /**
-     * Both sizes are marked non-negative here, while setOverrideSize and the b(int, int) override
+     * Both sizes are marked non-negative here, while setOverrideSize and the override(int, int) override
      * carry no range annotation.
      */
     @CheckResult
@@ -460,7 +445,7 @@ public final class ImageRequestOptions extends com.bumptech.glide.f.g implements
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withOption(@NonNull com.bumptech.glide.b.h h) {
+    public static ImageRequestOptions withOption(@NonNull Key h) {
         return new ImageRequestOptions().setOption(h);
     }
 
@@ -506,7 +491,7 @@ public final class ImageRequestOptions extends com.bumptech.glide.f.g implements
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withBitmapTransformation(@NonNull n<Bitmap> transformation) {
+    public static ImageRequestOptions withBitmapTransformation(@NonNull Transformation<Bitmap> transformation) {
         return new ImageRequestOptions().setBitmapTransformation(transformation);
     }
 
@@ -521,7 +506,7 @@ public final class ImageRequestOptions extends com.bumptech.glide.f.g implements
 
     @CheckResult
     @NonNull
-    public static <T> ImageRequestOptions withOptionValue(@NonNull j<T> j, @NonNull T value) {
+    public static <T> ImageRequestOptions withOptionValue(@NonNull Option<T> j, @NonNull T value) {
         return new ImageRequestOptions().setOptionValue(j, value);
     }
 
@@ -533,7 +518,7 @@ public final class ImageRequestOptions extends com.bumptech.glide.f.g implements
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withSecondaryOption(@NonNull b_2 decodeFormat) {
+    public static ImageRequestOptions withSecondaryOption(@NonNull DecodeFormat decodeFormat) {
         return new ImageRequestOptions().setSecondaryOption(decodeFormat);
     }
 
@@ -545,7 +530,7 @@ public final class ImageRequestOptions extends com.bumptech.glide.f.g implements
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withTransformation(@NonNull com.bumptech.glide.b.d.a.n n) {
+    public static ImageRequestOptions withTransformation(@NonNull DownsampleStrategy n) {
         return new ImageRequestOptions().setTransformation(n);
     }
 
@@ -584,304 +569,305 @@ public final class ImageRequestOptions extends com.bumptech.glide.f.g implements
     @CheckResult
     @NonNull
     public final ImageRequestOptions setSizeMultiplier(@FloatRange(from = 0, to = 1) float f) {
-        return (ImageRequestOptions) super.b(f);
+        return (ImageRequestOptions) super.sizeMultiplier(f);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions setUseUnlimitedSourcePool(boolean f) {
-        return (ImageRequestOptions) super.b(f);
+        return (ImageRequestOptions) super.useUnlimitedSourceGeneratorsPool(f);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions setUseAnimationPool(boolean f) {
-        return (ImageRequestOptions) super.c(f);
+        return (ImageRequestOptions) super.useAnimationPool(f);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions setRetrieveCachedOnly(boolean f) {
-        return (ImageRequestOptions) super.d(f);
+        return (ImageRequestOptions) super.onlyRetrieveFromCache(f);
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setDiskCacheStrategy(@NonNull i cacheStrategy) {
-        return (ImageRequestOptions) super.b(cacheStrategy);
+    public final ImageRequestOptions setDiskCacheStrategy(@NonNull DiskCacheStrategy cacheStrategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(cacheStrategy);
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setPriority(@NonNull l l) {
-        return (ImageRequestOptions) super.b(l);
+    public final ImageRequestOptions setPriority(@NonNull Priority l) {
+        return (ImageRequestOptions) super.priority(l);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions setErrorDrawable(@Nullable Drawable drawable) {
-        return (ImageRequestOptions) super.c(drawable);
+        return (ImageRequestOptions) super.placeholder(drawable);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions setErrorResource(@DrawableRes int i) {
-        return (ImageRequestOptions) super.f(i);
+        return (ImageRequestOptions) super.placeholder(i);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions setPlaceholderDrawable(@Nullable Drawable drawable) {
-        return (ImageRequestOptions) super.d(drawable);
+        return (ImageRequestOptions) super.fallback(drawable);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions setPlaceholderResource(@DrawableRes int i) {
-        return (ImageRequestOptions) super.g(i);
+        return (ImageRequestOptions) super.fallback(i);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions setFallbackDrawable(@Nullable Drawable drawable) {
-        return (ImageRequestOptions) super.e(drawable);
+        return (ImageRequestOptions) super.error(drawable);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions setFallbackResource(@DrawableRes int i) {
-        return (ImageRequestOptions) super.h(i);
+        return (ImageRequestOptions) super.error(i);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions setTheme(@Nullable Resources.Theme theme) {
-        return (ImageRequestOptions) super.a(theme);
+        return (ImageRequestOptions) super.theme(theme);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions setSkipMemoryCache(boolean f) {
-        return (ImageRequestOptions) super.e(f);
+        return (ImageRequestOptions) super.skipMemoryCache(f);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions setOverrideSize(int i, int i1) {
-        return (ImageRequestOptions) super.b(i, i1);
+        return (ImageRequestOptions) super.override(i, i1);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions setDurationMillis(int i) {
-        return (ImageRequestOptions) super.i(i);
+        return (ImageRequestOptions) super.override(i);
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setOption(@NonNull com.bumptech.glide.b.h h) {
-        return (ImageRequestOptions) super.b(h);
+    public final ImageRequestOptions setOption(@NonNull Key h) {
+        return (ImageRequestOptions) super.signature(h);
 
     }
 
     @CheckResult
     public final ImageRequestOptions copyOptions() {
-        return (ImageRequestOptions) super.g();
+        return (ImageRequestOptions) super.clone();
 
     }
 
     @CheckResult
     @NonNull
-    public final <T> ImageRequestOptions setOptionValue(@NonNull j<T> j, @NonNull T value) {
-        return (ImageRequestOptions) super.b(j, value);
+    public final <T> ImageRequestOptions setOptionValue(@NonNull Option<T> j, @NonNull T value) {
+        return (ImageRequestOptions) super.set(j, value);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions setResourceClass(@NonNull Class<?> clazz) {
-        return (ImageRequestOptions) super.b(clazz);
+        return (ImageRequestOptions) super.decode(clazz);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions setCompressFormat(@NonNull Bitmap.CompressFormat compressFormat) {
-        return (ImageRequestOptions) super.b(compressFormat);
+        return (ImageRequestOptions) super.encodeFormat(compressFormat);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions setQuality(@IntRange(from = 0, to = 100) int i) {
-        return (ImageRequestOptions) super.j(i);
+        return (ImageRequestOptions) super.encodeQuality(i);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions setFrameTimeMicros(@IntRange(from = 0) long l) {
-        return (ImageRequestOptions) super.b(l);
+        return (ImageRequestOptions) super.frame(l);
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setSecondaryOption(@NonNull b_2 decodeFormat) {
-        return (ImageRequestOptions) super.b(decodeFormat);
+    public final ImageRequestOptions setSecondaryOption(@NonNull DecodeFormat decodeFormat) {
+        return (ImageRequestOptions) super.format(decodeFormat);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions getNoTransitionOptions() {
-        return (ImageRequestOptions) super.k();
+        return (ImageRequestOptions) super.disallowHardwareConfig();
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setTransformation(@NonNull com.bumptech.glide.b.d.a.n n) {
-        return (ImageRequestOptions) super.b(n);
+    public final ImageRequestOptions setTransformation(@NonNull DownsampleStrategy n) {
+        return (ImageRequestOptions) super.downsample(n);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions setSizeLimitOption(@IntRange(from = 0) int i) {
-        return (ImageRequestOptions) super.k(i);
+        return (ImageRequestOptions) super.timeout(i);
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions applyOptionalCenterInside() {
-        return (ImageRequestOptions) super.l();
+        return (ImageRequestOptions) super.optionalCenterCrop();
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions applyCenterInside() {
-        return (ImageRequestOptions) super.m();
+        return (ImageRequestOptions) super.centerCrop();
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions applyOptionalCenterCrop() {
-        return (ImageRequestOptions) super.n();
+        return (ImageRequestOptions) super.optionalFitCenter();
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions applyCenterCrop() {
-        return (ImageRequestOptions) super.o();
+        return (ImageRequestOptions) super.fitCenter();
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions applyOptionalFitCenter() {
-        return (ImageRequestOptions) super.p();
+        return (ImageRequestOptions) super.optionalCenterInside();
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions applyFitCenter() {
-        return (ImageRequestOptions) super.q();
+        return (ImageRequestOptions) super.centerInside();
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions applyOptionalNoTransform() {
-        return (ImageRequestOptions) super.r();
+        return (ImageRequestOptions) super.optionalCircleCrop();
 
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions applyNoTransform() {
-        return (ImageRequestOptions) super.s();
+        return (ImageRequestOptions) super.circleCrop();
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setBitmapTransformation(@NonNull n<Bitmap> transformation) {
-        return (ImageRequestOptions) super.b(transformation);
+    public final ImageRequestOptions setBitmapTransformation(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.transform(transformation);
     }
 
     @CheckResult
     @SafeVarargs
     @NonNull
-    public final ImageRequestOptions setTransformations(@NonNull n<Bitmap>... transformations) {
-        return (ImageRequestOptions) super.a(transformations);
+    public final ImageRequestOptions setTransformations(@NonNull Transformation<Bitmap>... transformations) {
+        return (ImageRequestOptions) super.transforms(transformations);
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setBitmapTransformationOnly(@NonNull n<Bitmap> transformation) {
-        return (ImageRequestOptions) super.c(transformation);
+    public final ImageRequestOptions setBitmapTransformationOnly(@NonNull Transformation<Bitmap> transformation) {
+        return (ImageRequestOptions) super.optionalTransform(transformation);
     }
 
     @CheckResult
     @NonNull
-    public final <T> ImageRequestOptions setResourceTransformation(@NonNull Class<T> aClass, @NonNull n<T> transformation) {
-        return (ImageRequestOptions) super.a(aClass, transformation);
+    public final <T> ImageRequestOptions setResourceTransformation(@NonNull Class<T> aClass, @NonNull Transformation<T> transformation) {
+        return (ImageRequestOptions) super.optionalTransform(aClass, transformation);
     }
 
     @CheckResult
     @NonNull
-    public final <T> ImageRequestOptions setOptionalTransformation(@NonNull Class<T> aClass, @NonNull n<T> transformation) {
-        return (ImageRequestOptions) super.b(aClass, transformation);
+    public final <T> ImageRequestOptions setOptionalTransformation(@NonNull Class<T> aClass, @NonNull Transformation<T> transformation) {
+        return (ImageRequestOptions) super.transform(aClass, transformation);
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions applyNoAnimation() {
-        return (ImageRequestOptions) super.t();
+        return (ImageRequestOptions) super.dontTransform();
     }
 
     @CheckResult
     @NonNull
     public final ImageRequestOptions applyOnlyRetrieveFromCache() {
-        return (ImageRequestOptions) super.u();
+        return (ImageRequestOptions) super.dontAnimate();
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setOptionsFrom(@NonNull com.bumptech.glide.f.g g) {
-        return (ImageRequestOptions) super.a(g);
+    public final ImageRequestOptions setOptionsFrom(@NonNull BaseRequestOptions<?> g) {
+        return (ImageRequestOptions) super.apply(g);
     }
 
+    @Override
     @NonNull
     public final ImageRequestOptions lock() {
-        return (ImageRequestOptions) super.v();
+        return (ImageRequestOptions) super.lock();
     }
 
     /** Applied to the cached shared presets before they are handed out. */
     @NonNull
     public final ImageRequestOptions lockShared() {
-        return (ImageRequestOptions) super.w();
+        return (ImageRequestOptions) super.autoClone();
     }
 }

@@ -17,8 +17,8 @@ public abstract class BaseMvvmActivity<T extends ViewDataBinding> extends BaseAc
     // Sets the content view through data binding when a layout id is given, then binds the root view.
     @Override
     protected void setupBinding() {
-        if(layoutResId>0) {
-            binding = DataBindingUtil.setContentView(this, layoutResId);
+        if(layoutId>0) {
+            binding = DataBindingUtil.setContentView(this, layoutId);
             rootView = binding.getRoot();
         }
         // This also runs after the branch above and binds the same root again. With no positive

@@ -21,10 +21,10 @@ public class BaseMvvmFragment<T extends ViewDataBinding> extends BaseFragment im
     @Override
     @SuppressWarnings("unchecked")
     protected View onCreateView(@Nullable ViewGroup container) {
-        if(layoutResId > 0) {
+        if(layoutId > 0) {
             // Passing false leaves the view unattached, and container only supplies layout params.
             // With no positive layout id the super path is used and binding stays null.
-            binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), layoutResId, container, false);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), layoutId, container, false);
             return binding.getRoot();
         }
         return super.onCreateView(container);

@@ -38,8 +38,8 @@ public class H5PageActivity extends BaseActivity implements WgWebInterface {
 
     //接收一个URL
     @Override
-    public void handleTag(String tag, Object[] objects) {
-        super.handleTag(tag, objects);
+    public void initParams(String tag, Object[] objects) {
+        super.initParams(tag, objects);
         // With no arguments, url and title stay unset.
         if (objects != null && objects.length > 0) {
             // The "about" tag builds its own url and ignores the contents of objects, but objects
@@ -71,8 +71,8 @@ public class H5PageActivity extends BaseActivity implements WgWebInterface {
     }
 
     @Override
-    protected void setupLayout() {
-        super.setupLayout();
+    protected void initLayout() {
+        super.initLayout();
         setStatusBarColor( R.color.theme_color);
         layoutId = R.layout.a_h5_page;
     }
@@ -81,8 +81,8 @@ public class H5PageActivity extends BaseActivity implements WgWebInterface {
      * 绑定布局，webView的一些特征
      */
     @Override
-    protected void bindViews() {
-        super.bindViews();
+    protected void initView() {
+        super.initView();
         actionBar =  (WgActionBar) findViewById(R.id.a_h5_action_bar);
 
         webView = (WgSwipeWebView) findViewById(R.id.a_h5_webview);
@@ -98,8 +98,8 @@ public class H5PageActivity extends BaseActivity implements WgWebInterface {
      * bar类型
      */
     @Override
-    protected void applyTitleBar() {
-        super.applyTitleBar();
+    protected void initData() {
+        super.initData();
         // Switches the web view to a software layer only on API 19.
         if (Build.VERSION.SDK_INT == 19) {
             enableHardwareLayer();
@@ -117,8 +117,8 @@ public class H5PageActivity extends BaseActivity implements WgWebInterface {
 
     //加载页面
     @Override
-    protected void loadPage() {
-        super.loadPage();
+    protected void loadData() {
+        super.loadData();
         webView.load(url);
         Logger.info("h5key",url);
 
@@ -185,8 +185,8 @@ public class H5PageActivity extends BaseActivity implements WgWebInterface {
     }
 
     @Override
-    public void handleEvent(int action, Object[] objects) {
-        super.handleEvent(action, objects);
+    public void dispatchEvent(int action, Object[] objects) {
+        super.dispatchEvent(action, objects);
 
     }
 

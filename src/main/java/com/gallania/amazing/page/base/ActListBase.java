@@ -19,7 +19,7 @@ import lib.frame.util.DisplayUtils;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.view.recyclerView.RecyclerView;
-import lib.frame.view.swipeRefresh.RefreshDirection;
+import lib.frame.view.swipeRefresh.SwipyRefreshLayoutDirection;
 import lib.frame.view.swipeRefresh.SwipyRefreshLayout;
 
 /**
@@ -102,8 +102,8 @@ public class ActListBase<T> extends BaseActivity {
     }
 
     @Override
-    protected void afterInitView() {
-        super.afterInitView();
+    protected void afterInit() {
+        super.afterInit();
     }
 
     /**
@@ -133,7 +133,7 @@ public class ActListBase<T> extends BaseActivity {
         super.initListener();
         // 刷新界面
         refreshLayout.setOnRefreshListener(direction -> {
-            if (direction == RefreshDirection.TOP) {
+            if (direction == SwipyRefreshLayoutDirection.TOP) {
                 // Only a pull from the top resets paging. Loading more comes from the list
                 // listener below.
                 page = 1;
@@ -149,8 +149,8 @@ public class ActListBase<T> extends BaseActivity {
     }
 
     @Override
-    protected void setLayoutId() {
-        super.setLayoutId();
+    protected void initLayout() {
+        super.initLayout();
         layoutId = R.layout.act_list_with_actionbar_base;
     }
 

@@ -13,14 +13,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import lib.frame.adapter.RichRecyclerAdapter;
+import lib.frame.adapter.BaseRecyclerAdapter;
 import lib.frame.logic.JsonParser;
 import lib.frame.util.DisplayUtils;
 import lib.frame.bean.RichListInfo;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.view.recyclerView.RecyclerView;
-import lib.frame.view.swipeRefresh.RefreshDirection;
+import lib.frame.view.swipeRefresh.SwipyRefreshLayoutDirection;
 import lib.frame.view.swipeRefresh.SwipyRefreshLayout;
 
 /**
@@ -48,9 +48,9 @@ public class ActRichListBase<A, B> extends BaseActivity {
     protected List<B> dataList = new ArrayList<>();
     protected TypeToken parser;
     /**
-     * Must be a RichRecyclerAdapter, because handleRichList takes that type.
+     * Must be a BaseRecyclerAdapter, because handleRichList takes that type.
      */
-    public RichRecyclerAdapter adapter;
+    public BaseRecyclerAdapter adapter;
 
     // 控制分页
     private int page = 1; // 当前页码
@@ -99,8 +99,8 @@ public class ActRichListBase<A, B> extends BaseActivity {
     }
 
     @Override
-    protected void afterInitView() {
-        super.afterInitView();
+    protected void afterInit() {
+        super.afterInit();
     }
 
     /**
@@ -129,7 +129,7 @@ public class ActRichListBase<A, B> extends BaseActivity {
         super.initListener();
         // 刷新界面
         refreshLayout.setOnRefreshListener(direction -> {
-            if (direction == RefreshDirection.TOP) {
+            if (direction == SwipyRefreshLayoutDirection.TOP) {
                 // Only a pull from the top resets to page 1. More pages come from the list
                 // listener.
                 page = 1;
@@ -145,8 +145,8 @@ public class ActRichListBase<A, B> extends BaseActivity {
     }
 
     @Override
-    protected void setLayoutId() {
-        super.setLayoutId();
+    protected void initLayout() {
+        super.initLayout();
         layoutId = R.layout.act_list_with_actionbar_base;
     }
 

@@ -20,7 +20,7 @@ import lib.frame.bean.RichListInfo;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.view.recyclerView.RecyclerView;
-import lib.frame.view.swipeRefresh.RefreshDirection;
+import lib.frame.view.swipeRefresh.SwipyRefreshLayoutDirection;
 import lib.frame.view.swipeRefresh.SwipyRefreshLayout;
 
 /**
@@ -49,7 +49,7 @@ public class ActRichListBase2<A, B> extends BaseActivity {
     protected TypeToken parser;
     /**
      * Takes a plain BaseRecyclerAdapter, which is why the callback uses
-     * handleRichListWithBaseAdapter.
+     * handleRichList.
      */
     public BaseRecyclerAdapter adapter;
 
@@ -100,8 +100,8 @@ public class ActRichListBase2<A, B> extends BaseActivity {
     }
 
     @Override
-    protected void afterInitView() {
-        super.afterInitView();
+    protected void afterInit() {
+        super.afterInit();
     }
 
     /**
@@ -130,7 +130,7 @@ public class ActRichListBase2<A, B> extends BaseActivity {
         super.initListener();
         // 刷新界面
         refreshLayout.setOnRefreshListener(direction -> {
-            if (direction == RefreshDirection.TOP) {
+            if (direction == SwipyRefreshLayoutDirection.TOP) {
                 // Only a pull from the top resets to page 1. More pages come from the list
                 // listener.
                 page = 1;
@@ -146,8 +146,8 @@ public class ActRichListBase2<A, B> extends BaseActivity {
     }
 
     @Override
-    protected void setLayoutId() {
-        super.setLayoutId();
+    protected void initLayout() {
+        super.initLayout();
         layoutId = R.layout.act_list_with_actionbar_base;
     }
 
@@ -177,7 +177,7 @@ public class ActRichListBase2<A, B> extends BaseActivity {
         if (resultType == 1) {
             switch (reqId) {
                 case 1:
-                    RichListInfo richListInfo = JsonParser.getInstance(context).handleRichListWithBaseAdapter(refreshLayout, adapter, (int) reqObject, dataList, httpResult);
+                    RichListInfo richListInfo = JsonParser.getInstance(context).handleRichList(refreshLayout, adapter, (int) reqObject, dataList, httpResult);
                     // Only a first-page response replaces detail. Later pages, and a null
                     // richListInfo, keep the previous value.
                     if ((int) reqObject == -1 && richListInfo != null) {

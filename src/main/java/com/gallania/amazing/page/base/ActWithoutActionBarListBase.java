@@ -18,7 +18,7 @@ import lib.frame.util.DisplayUtils;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.view.recyclerView.RecyclerView;
-import lib.frame.view.swipeRefresh.RefreshDirection;
+import lib.frame.view.swipeRefresh.SwipyRefreshLayoutDirection;
 import lib.frame.view.swipeRefresh.SwipyRefreshLayout;
 
 /**
@@ -97,8 +97,8 @@ public class ActWithoutActionBarListBase<T> extends BaseActivity {
     }
 
     @Override
-    protected void afterInitView() {
-        super.afterInitView();
+    protected void afterInit() {
+        super.afterInit();
     }
 
     /**
@@ -127,7 +127,7 @@ public class ActWithoutActionBarListBase<T> extends BaseActivity {
         super.initListener();
         // 刷新界面
         refreshLayout.setOnRefreshListener(direction -> {
-            if (direction == RefreshDirection.TOP) {
+            if (direction == SwipyRefreshLayoutDirection.TOP) {
                 // Only a pull from the top resets paging. Loading more comes from the list
                 // listener.
                 page = 1;
@@ -143,8 +143,8 @@ public class ActWithoutActionBarListBase<T> extends BaseActivity {
     }
 
     @Override
-    protected void setLayoutId() {
-        super.setLayoutId();
+    protected void initLayout() {
+        super.initLayout();
         layoutId = R.layout.act_list_without_actionbar_base;
     }
 

@@ -12,14 +12,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import lib.frame.adapter.RichListAdapter;
+import lib.frame.adapter.BaseRecyclerAdapter;
 import lib.frame.bean.RichListInfo;
 import lib.frame.logic.JsonParser;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.util.DisplayUtils;
 import lib.frame.view.recyclerView.RecyclerView;
-import lib.frame.view.swipeRefresh.SwipeDirection;
+import lib.frame.view.swipeRefresh.SwipyRefreshLayoutDirection;
 import lib.frame.view.swipeRefresh.SwipyRefreshLayout;
 
 /**
@@ -34,7 +34,7 @@ public class ActWithoutActionBarRichListBase<A, B> extends BaseActivity {
 	protected SwipyRefreshLayout refreshLayout;
 	@BindView(id = R.id.act_list_without_actionbar_base_list)
 	protected RecyclerView recyclerView;
-	public RichListAdapter adapter;
+	public BaseRecyclerAdapter adapter;
 	protected String apiUrl;// 列表接口;
 	protected TypeToken parseType;// 解析类型
 	protected boolean loginRequired;//需要登录才能调针口
@@ -67,8 +67,8 @@ public class ActWithoutActionBarRichListBase<A, B> extends BaseActivity {
 	/*--------------------- Handler：计时器延时处理 end ---------------------*/
 	/*--------------------- 初始化 begin ---------------------*/
 	@Override
-	protected void initViews() {
-		super.initViews();
+	protected void initView() {
+		super.initView();
 		refreshLayout = (SwipyRefreshLayout) findViewById(R.id.act_list_without_actionbar_base_body);
 		recyclerView = (RecyclerView) findViewById(R.id.act_list_without_actionbar_base_list);
 		rootLayout = (LinearLayout) findViewById(R.id.act_list_without_actionbar_base_root);
@@ -83,22 +83,17 @@ public class ActWithoutActionBarRichListBase<A, B> extends BaseActivity {
 	protected void initList() {
 		params.put("pageSize", "20");
 		recyclerView.setAdapter(adapter);
-		adapter.setList(items);
+		adapter.setData(items);
 		refreshLayout.setRefreshing(true);
-		loadData();
-	}
-
-	@Override
-	protected void onResume2() {
-		super.onResume2();
+		requestData();
 	}
 
 	/*--------------------- 请求数据 begin ---------------------*/
-	public void loadData() {
+	public void requestData() {
 		// If no callback removes this message within 10 s, handleMessage stops the spinner. It is
 		// queued even when the check below returns early.
 		handler.sendEmptyMessageDelayed(timeoutWhat, 1000 * 10);// 10s 超时刷新
-		if (parseType == null || (loginRequired && !LoginManager.isLogin())) {
+		if (parseType == null || (loginRequired && !app.isLogin())) {
 			if (parseType == null) {
 				DisplayUtils.showToast(context, "未设置解析类型");
 			}
@@ -117,19 +112,19 @@ public class ActWithoutActionBarRichListBase<A, B> extends BaseActivity {
 	/*--------------------- 请求数据 end ---------------------*/
 	/*--------------------- 设置监听 begin ---------------------*/
 	@Override
-	protected void initListeners() {
-		super.initListeners();
+	protected void initListener() {
+		super.initListener();
 		refreshLayout.setOnRefreshListener(direction -> {
 			// Only a pull from the top restarts at page 1; other directions do nothing here.
-			if (direction == SwipeDirection.TOP) {
+			if (direction == SwipyRefreshLayoutDirection.TOP) {
 				page = firstPage;
-				loadData();
+				requestData();
 			}
 		});
 		recyclerView.setOnRecyclerViewListener(() -> {
 			// The page is raised before loading, so after page 2 the request asks for page 3.
 			page++;
-			loadData();
+			requestData();
 		});
 	}
 
@@ -137,8 +132,8 @@ public class ActWithoutActionBarRichListBase<A, B> extends BaseActivity {
 	/*--------------------- 初始化 end ---------------------*/
 	/*--------------------- 默认布局配置 begin ---------------------*/
 	@Override
-	protected void setLayoutId() {
-		super.setLayoutId();
+	protected void initLayout() {
+		super.initLayout();
 		layoutId = R.layout.act_list_without_actionbar_base;
 	}
 
@@ -169,7 +164,7 @@ public class ActWithoutActionBarRichListBase<A, B> extends BaseActivity {
 		}
 		switch (reqId) {
 			case 1:
-				RichListInfo<A, B> richInfo = JsonParser.getInstance(context).parseRichList(refreshLayout, adapter, (Integer) reqObject, items, httpResult);
+				RichListInfo<A, B> richInfo = JsonParser.getInstance(context).handleRichList(refreshLayout, adapter, (Integer) reqObject, items, httpResult);
 				// detail is replaced only by a first-page reply that parsed to non-null; later
 				// pages leave it unchanged.
 				if ((Integer) reqObject == -1 && null != richInfo) {

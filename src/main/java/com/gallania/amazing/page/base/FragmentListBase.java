@@ -12,13 +12,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import lib.frame.adapter.ListAdapter;
+import lib.frame.adapter.BaseRecyclerAdapter;
 import lib.frame.logic.JsonParser;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.util.DisplayUtils;
 import lib.frame.view.recyclerView.RecyclerView;
-import lib.frame.view.swipeRefresh.SwipeDirection;
+import lib.frame.view.swipeRefresh.SwipyRefreshLayoutDirection;
 import lib.frame.view.swipeRefresh.SwipyRefreshLayout;
 
 /**
@@ -30,7 +30,7 @@ public class FragmentListBase<T> extends BaseFragment {
     protected SwipyRefreshLayout refreshLayout;
     @BindView(id = R.id.fm_list_base_list)
     protected RecyclerView recyclerView;
-    public ListAdapter adapter;
+    public BaseRecyclerAdapter adapter;
     protected String apiUrl;// 列表接口;
     protected TypeToken parseType;// 解析类型
     protected Map<String, String> params = new TreeMap<>();// 查询参数
@@ -59,8 +59,8 @@ public class FragmentListBase<T> extends BaseFragment {
     /*--------------------- Handler：计时器延时处理 end ---------------------*/
     /*--------------------- 初始化 begin ---------------------*/
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
          refreshLayout=(SwipyRefreshLayout) rootView.findViewById(R.id.fm_list_base_body);
         recyclerView=(RecyclerView) rootView.findViewById(R.id.fm_list_base_list);
     }
@@ -75,9 +75,9 @@ public class FragmentListBase<T> extends BaseFragment {
         params.put("pageSize", "20");
         recyclerView.setAdapter(adapter);
 
-        // The adapter shares the same items list that parseList fills, so replies show without
+        // The adapter shares the same items list that handleList fills, so replies show without
         // copying.
-        adapter.setList(items);
+        adapter.setData(items);
         refreshLayout.setRefreshing(true);
         loadData();
     }
@@ -100,7 +100,7 @@ public class FragmentListBase<T> extends BaseFragment {
         handler.sendEmptyMessageDelayed(timeoutWhat, 1000 * 10);// 10s 超时刷新
         // No request is sent when there is no parse type, or when login is required and nobody is
         // logged in; the spinner still stops.
-        if (parseType == null || (loginRequired && !LoginManager.isLogin())) {
+        if (parseType == null || (loginRequired && !app.isLogin())) {
             if (parseType == null) {
                 DisplayUtils.showToast(context, "未设置解析类型");
             }
@@ -112,7 +112,7 @@ public class FragmentListBase<T> extends BaseFragment {
         // 刷新当前页的
         params.put("page", "" + page);
         // The reqObject is -1 for page 1 and 200 for later pages. It comes back as reqObject and
-        // is passed to parseList.
+        // is passed to handleList.
         getHttpHelper().post(1, apiUrl, params, page == firstPage ? -1 : 200, false, parseType);
     }
 
@@ -123,8 +123,8 @@ public class FragmentListBase<T> extends BaseFragment {
         super.initListeners();
         refreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
-            public void onRefresh(SwipeDirection direction) {
-                if (direction == SwipeDirection.TOP) {
+            public void onRefresh(SwipyRefreshLayoutDirection direction) {
+                if (direction == SwipyRefreshLayoutDirection.TOP) {
                     // Only a pull from the top resets to page 1; other directions are ignored.
                     page = firstPage;
                     loadData();
@@ -168,7 +168,7 @@ public class FragmentListBase<T> extends BaseFragment {
         }
         switch (reqId) {
             case 1:
-                JsonParser.getInstance(context).parseList(refreshLayout, adapter, (Integer) reqObject, items, httpResult);
+                JsonParser.getInstance(context).handleList(refreshLayout, adapter, (Integer) reqObject, items, httpResult);
                 break;
         }
     }

@@ -18,7 +18,7 @@ import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.util.DisplayUtils;
 import lib.frame.view.recyclerView.RecyclerView;
-import lib.frame.view.swipeRefresh.SwipeDirection;
+import lib.frame.view.swipeRefresh.SwipyRefreshLayoutDirection;
 import lib.frame.view.swipeRefresh.SwipyRefreshLayout;
 
 /**
@@ -61,8 +61,8 @@ public class FragmentListWithActionBarBase<T> extends BaseFragment {
     /*--------------------- Handler：计时器延时处理 end ---------------------*/
     /*--------------------- 初始化 begin ---------------------*/
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         actionBar = (WgActionBar) rootView.findViewById(R.id.fm_list_with_actionbar_base_actionbar);
         refreshLayout=(SwipyRefreshLayout) rootView.findViewById(R.id.fm_list_with_actionbar_base_body);
         recyclerView=(RecyclerView) rootView.findViewById(R.id.fm_list_with_actionbar_base_list);
@@ -79,8 +79,8 @@ public class FragmentListWithActionBarBase<T> extends BaseFragment {
         params.put("pageSize", "20");
         recyclerView.setAdapter(adapter);
 
-        // The adapter and parseList work on the same items list.
-        adapter.setList(items);
+        // The adapter and handleList work on the same items list.
+        adapter.setData(items);
         refreshLayout.setRefreshing(true);
         loadData();
     }
@@ -96,7 +96,7 @@ public class FragmentListWithActionBarBase<T> extends BaseFragment {
         // even on the early return below.
         handler.sendEmptyMessageDelayed(timeoutWhat, 1000 * 10);// 10s 超时刷新
         // No request is sent without a parse type, or when login is required but missing.
-        if (parseType == null || (loginRequired && !LoginManager.isLogin())) {
+        if (parseType == null || (loginRequired && !app.isLogin())) {
             if (parseType == null) {
                 DisplayUtils.showToast(context, "未设置解析类型");
             }
@@ -108,7 +108,7 @@ public class FragmentListWithActionBarBase<T> extends BaseFragment {
         // 刷新当前页的
         params.put("page", "" + page);
         // The reqObject is -1 for page 1 and 200 for later pages; it is handed back as reqObject
-        // to parseList.
+        // to handleList.
         getHttpHelper().post(1, apiUrl, params, page == firstPage ? -1 : 200, false, parseType);
     }
 
@@ -118,7 +118,7 @@ public class FragmentListWithActionBarBase<T> extends BaseFragment {
     protected void initListeners() {
         super.initListeners();
         refreshLayout.setOnRefreshListener(direction -> {
-            if (direction == SwipeDirection.TOP) {
+            if (direction == SwipyRefreshLayoutDirection.TOP) {
                 // Only a pull from the top restarts at page 1.
                 page = firstPage;
                 loadData();
@@ -157,7 +157,7 @@ public class FragmentListWithActionBarBase<T> extends BaseFragment {
         }
         switch (reqId) {
             case 1:
-                JsonParser.getInstance(context).parseList(refreshLayout, adapter, (Integer) reqObject, items, httpResult);
+                JsonParser.getInstance(context).handleList(refreshLayout, adapter, (Integer) reqObject, items, httpResult);
                 break;
         }
     }

@@ -12,14 +12,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import lib.frame.adapter.RichListAdapter;
+import lib.frame.adapter.BaseRecyclerAdapter;
 import lib.frame.bean.RichListInfo;
 import lib.frame.logic.JsonParser;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.util.DisplayUtils;
 import lib.frame.view.recyclerView.RecyclerView;
-import lib.frame.view.swipeRefresh.SwipeDirection;
+import lib.frame.view.swipeRefresh.SwipyRefreshLayoutDirection;
 import lib.frame.view.swipeRefresh.SwipyRefreshLayout;
 
 /**
@@ -33,7 +33,7 @@ public class FragmentRichListBase<A, B> extends BaseFragment {
     protected SwipyRefreshLayout refreshLayout;
     @BindView(id = R.id.fm_list_base_list)
     protected RecyclerView recyclerView;
-    public RichListAdapter adapter;
+    public BaseRecyclerAdapter adapter;
     protected String apiUrl;// 列表接口;
     /**
      * Holds the last parse result. It is replaced on every successful reply and may be null.
@@ -72,8 +72,8 @@ public class FragmentRichListBase<A, B> extends BaseFragment {
     /*--------------------- Handler：计时器延时处理 end ---------------------*/
     /*--------------------- 初始化 begin ---------------------*/
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         rootLayout=(LinearLayout) rootView.findViewById(R.id.fm_list_base_root);
         refreshLayout=(SwipyRefreshLayout) rootView.findViewById(R.id.fm_list_base_body);
         recyclerView=(RecyclerView) rootView.findViewById(R.id.fm_list_base_list);
@@ -90,7 +90,7 @@ public class FragmentRichListBase<A, B> extends BaseFragment {
         // The page size is fixed at 20. The adapter shares items with the parser.
         params.put("pageSize", "20");
         recyclerView.setAdapter(adapter);
-        adapter.setList(items);
+        adapter.setData(items);
         refreshLayout.setRefreshing(true);
         loadData();
     }
@@ -104,7 +104,7 @@ public class FragmentRichListBase<A, B> extends BaseFragment {
         // This is a 10 s fallback that stops the spinner; callbacks remove it.
         handler.sendEmptyMessageDelayed(timeoutWhat, 1000 * 10);// 10s 超时刷新
         // No request is sent without a parse type, or when login is required but missing.
-        if (parseType == null || (loginRequired && !LoginManager.isLogin())) {
+        if (parseType == null || (loginRequired && !app.isLogin())) {
             if (parseType == null) {
                 DisplayUtils.showToast(context, "未设置解析类型");
             }
@@ -125,7 +125,7 @@ public class FragmentRichListBase<A, B> extends BaseFragment {
     protected void initListeners() {
         super.initListeners();
         refreshLayout.setOnRefreshListener(direction -> {
-            if (direction == SwipeDirection.TOP) {
+            if (direction == SwipyRefreshLayoutDirection.TOP) {
                 page = firstPage;
                 loadData();
             }
@@ -164,7 +164,7 @@ public class FragmentRichListBase<A, B> extends BaseFragment {
         }
         switch (reqId) {
             case 1:
-                richInfo = JsonParser.getInstance(context).parseRichList(refreshLayout, adapter, (Integer) reqObject, items, httpResult);
+                richInfo = JsonParser.getInstance(context).handleRichList(refreshLayout, adapter, (Integer) reqObject, items, httpResult);
                 // detail changes only on a first-page reply that parsed to non-null.
                 if ((Integer) reqObject == -1 && null != richInfo) {
                     detail = richInfo.getDetail();

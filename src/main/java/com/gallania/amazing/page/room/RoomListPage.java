@@ -5,12 +5,12 @@ import android.support.annotation.NonNull;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.api.AmazingApi;
-import com.gallania.amazing.base.BaseListFragment;
+import lib.frame.base.PagedListFragment;
 import com.gallania.amazing.bean.RoomInfo;
 import com.gallania.amazing.view.item.ItemWawa;
 import com.gallania.zenbetia.bean.ClassInfo;
 
-import lib.frame.adapter.BaseListAdapter;
+import lib.frame.adapter.BaseRecyclerAdapter;
 import lib.frame.adapter.ListAdapter;
 import lib.frame.module.http.HttpHelper;
 import lib.frame.util.DisplayUtils;
@@ -21,10 +21,10 @@ import lib.frame.view.recyclerView.WgList;
  * 房间列表
  */
 @SuppressWarnings("unchecked")
-public class RoomListPage extends BaseListFragment<RoomInfo> {
+public class RoomListPage extends PagedListFragment<RoomInfo> {
 
     /**
-     * Set only by initArgs; loadPage dereferences it, so the page needs a ClassInfo argument.
+     * Set only by initParams; loadPage dereferences it, so the page needs a ClassInfo argument.
      */
     private ClassInfo classInfo;
 
@@ -36,8 +36,8 @@ public class RoomListPage extends BaseListFragment<RoomInfo> {
 
     @Override
     @SuppressWarnings("unchecked")
-    protected void initArgs(Object... objects) {
-        super.initArgs(objects);
+    protected void initParams(Object... objects) {
+        super.initParams(objects);
         // The first argument must be a ClassInfo; extra arguments are ignored.
         if (objects.length > 0) {
             classInfo = (ClassInfo) objects[0];
@@ -46,7 +46,7 @@ public class RoomListPage extends BaseListFragment<RoomInfo> {
 
     @SuppressWarnings( "unchecked" )
     @Override
-    protected BaseListAdapter<RoomInfo> createAdapter() {
+    protected BaseRecyclerAdapter<RoomInfo> createAdapter() {
           return new ListAdapter<RoomInfo>(context){
               @Override
               protected ItemBase<RoomInfo> createItem(@NonNull Context context) {

@@ -88,7 +88,7 @@ public class BlockBanner extends BaseView {
         banner.setPages(BannerHolder::new, list).setOnItemClickListener(position -> {
             if (list.get(position).getAparam().startsWith("http")
                     || list.get(position).getAparam().startsWith("www")) {
-                startActivity(H5PageActivity.class, "INTENT_TAG", new Object[]{list.get(position).getAparam(), " "});
+                openActivity(H5PageActivity.class, "INTENT_TAG", new Object[]{list.get(position).getAparam(), " "});
             }
         });
 

@@ -34,7 +34,7 @@ public class BlockEmpty extends BaseMvvmView<BlockEmptyBinding> {
     @Override
     protected void initView() {
         super.initView();
-        DisplayUtils.setLayoutSize(this, -1, -1);
+        DisplayUtils.setViewSize(this, -1, -1);
         binding.setViewModel(this);
     }
 

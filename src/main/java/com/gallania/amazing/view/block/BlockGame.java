@@ -39,7 +39,7 @@ import com.gallania.amazing.view.dialog.ShareDialog;
 import com.gallania.amazing.view.dialog.ShareSuccessDialog;
 import com.gallania.zenbetia.page.act.my.ComplainAct;
 import com.gallania.zenbetia.view.dialog.RechargeDialog;
-import com.zenbetia.GameCallback;
+import com.zenbetia.ZenbeTiaListener;
 import com.zenbetia.bean.ResultInfo;
 
 import io.reactivex.BackpressureStrategy;
@@ -73,7 +73,7 @@ import master.flame.danmaku.danmaku.model.android.DanmakuContext;
 import master.flame.danmaku.danmaku.model.android.Danmakus;
 import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 
-public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPool.OnLoadCompleteListener, View.OnTouchListener, GameCallback {
+public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPool.OnLoadCompleteListener, View.OnTouchListener, ZenbeTiaListener {
     private static final int REQUEST_PLAY = 1234;
     private static final int REQUEST_SHARE = 1235;
 
@@ -128,8 +128,8 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         initDanmaku();
         chatList = new ArrayList<ChatInfo>();
         chatAdapter = new ListAdapter<ChatInfo>(context) {
@@ -228,7 +228,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
             if (objects.length > 0) {
                 String msg = (String) objects[0];
                 addChatMessage(app.getUserInfo().getNickName(), msg);
-                binding.player.sendMessage(msg);
+                binding.player.sendMessage2(msg);
             }
         });
         // The inline list shares its adapter with the dialog, so it is hidden while the dialog
@@ -238,7 +238,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
             binding.chatList.setVisibility(INVISIBLE);
             InputDialog dlg = (InputDialog) d;
             dlg.scrollToBottom();
-            post(dlg::showKeyboard);
+            post(dlg::focusInput);
         });
         // Dismissing the dialog restores the inline list that was hidden when it opened.
         chatDialog.setOnDismissListener(dialog -> binding.chatList.setVisibility(VISIBLE));
@@ -260,7 +260,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
             startSoundId = loadSound(app.getBgmInfo().getStart_url(), R.raw.start);
             emitter.onNext("");
             emitter.onComplete();
-        }, BackpressureStrategy.BUFFER).c(Schedulers.b()).O();
+        }, BackpressureStrategy.BUFFER).subscribeOn(Schedulers.io()).subscribe();
     }
 
     private void initDanmaku() {
@@ -273,12 +273,12 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
         overlappingEnablePair.put(5, true);
         danmakuContext = DanmakuContext.create();
         danmakuContext.setDanmakuStyle(2, new float[]{(float) 3})
-                .h(false)
-                .c(1.2f)
-                .b(1.2f)
-                .a(maxLinesPair)
-                .c(overlappingEnablePair)
-                .a(40);
+                .setDuplicateMergingEnabled(false)
+                .setScrollSpeedFactor(1.2f)
+                .setScaleTextSize(1.2f)
+                .setMaximumLines(maxLinesPair)
+                .preventOverlapping(overlappingEnablePair)
+                .setDanmakuMargin(40);
         if (binding.danmakuView != null) {
             binding.danmakuView.setCallback(new DrawHandler.Callback() {
                 @Override
@@ -287,7 +287,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
                 }
 
                 @Override
-                public void a() {
+                public void drawingFinished() {
 
                 }
 
@@ -297,24 +297,24 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
                 }
 
                 @Override
-                public void b() {
-                    binding.danmakuView.g();
+                public void prepared() {
+                    binding.danmakuView.start();
                 }
             });
             binding.danmakuView.setOnDanmakuClickListener(new IDanmakuView.OnDanmakuClickListener() {
                 @Override
-                public boolean a(IDanmakus danmakus) {
-                    Logger.debug("DFM", "onDanmakuClick: danmakus size:" + danmakus.a());
-                    BaseDanmaku latest = danmakus.d();
+                public boolean onDanmakuClick(IDanmakus danmakus) {
+                    Logger.debug("DFM", "onDanmakuClick: danmakus size:" + danmakus.size());
+                    BaseDanmaku latest = danmakus.last();
                     if (null != latest) {
-                        Logger.debug("DFM", "onDanmakuClick: text of latest danmaku:" + latest.m);
+                        Logger.debug("DFM", "onDanmakuClick: text of latest danmaku:" + latest.text);
                         return true;
                     }
                     return false;
                 }
 
                 @Override
-                public boolean b(IDanmakus danmakus) {
+                public boolean onDanmakuLongClick(IDanmakus danmakus) {
                     return false;
                 }
 
@@ -329,8 +329,8 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
                     return new Danmakus();
                 }
             }, danmakuContext);
-            binding.danmakuView.b(false);
-            binding.danmakuView.a(true);
+            binding.danmakuView.showFPS(false);
+            binding.danmakuView.enableDanmakuDrawingCache(true);
         }
     }
 
@@ -353,10 +353,10 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
         binding.player.setRoomInfo(roomInfo);
         binding.player.setOnBlockTxPlayerViewListener(users -> {
             userList = users;
-            binding.player.refreshUsers();
+            binding.player.queryMemberCount();
             notifyPropertyChanged(BR.userList);
         });
-        DisplayUtils.setSize(binding.rootLayout, DisplayUtils.screenWidth, DisplayUtils.screenHeight);
+        DisplayUtils.setViewSize(binding.rootLayout, DisplayUtils.screenWidth, DisplayUtils.screenHeight);
         // A welcome line with no name is added on every setInfo call, as a system message.
         addChatMessage(null, getString(R.string.a_game_welcome));
         notifyChange();
@@ -364,7 +364,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
 
     public void refreshUserList() {
         if (app.isLogin()) {
-            binding.player.refreshUsers();
+            binding.player.queryMemberCount();
         }
     }
 
@@ -402,7 +402,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
      * gone.
      */
     public void release() {
-        binding.player.destroy();
+        binding.player.leaveRoom();
         if (countdownSubscription != null && !countdownSubscription.isDisposed()) {
             countdownSubscription.dispose();
         }
@@ -410,7 +410,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
             catchTimeoutSubscription.dispose();
         }
         if (binding.danmakuView != null) {
-            binding.danmakuView.k();
+            binding.danmakuView.release();
         }
         soundPool.release();
     }
@@ -420,20 +420,20 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
      * pause.
      */
     public void pause() {
-        if (binding.danmakuView != null && binding.danmakuView.c()) {
-            binding.danmakuView.i();
+        if (binding.danmakuView != null && binding.danmakuView.isPrepared()) {
+            binding.danmakuView.pause();
         }
         if (binding.player != null) {
-            binding.player.onPause();
+            binding.player.stopAllStreams();
         }
     }
 
     public void resume() {
-        if (binding.danmakuView != null && binding.danmakuView.c() && binding.danmakuView.d()) {
-            binding.danmakuView.j();
+        if (binding.danmakuView != null && binding.danmakuView.isPrepared() && binding.danmakuView.isPaused()) {
+            binding.danmakuView.resume();
         }
         if (binding.player != null) {
-            binding.player.onResume();
+            binding.player.startPlayback();
         }
     }
 
@@ -460,7 +460,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
         super.onClick(v);
         switch (v.getId()) {
             case R.id.a_game_change_camera:
-                binding.player.switchCamera();
+                binding.player.toggleStream();
                 break;
             case R.id.a_game_start:
                 if (ready) {
@@ -473,16 +473,16 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
                             setEnable(false);
                         }
                     } else {
-                        goActivity(LoginActivity.class);
+                        openActivity(LoginActivity.class);
                         showToast(R.string.a_game_login_tip);
                     }
                 }
                 break;
             case R.id.a_game_gold:
                 if (app.isLogin()) {
-                    goActivity(MyGoldActivity.class);
+                    openActivity(MyGoldActivity.class);
                 } else {
-                    goActivity(LoginActivity.class);
+                    openActivity(LoginActivity.class);
                     showToast(R.string.a_game_login_tip);
                 }
                 break;
@@ -490,7 +490,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
                 if (app.isLogin()) {
                     chatDialog.show();
                 } else {
-                    goActivity(LoginActivity.class);
+                    openActivity(LoginActivity.class);
                     showToast(R.string.a_game_login_tip);
                 }
                 break;
@@ -504,7 +504,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
                 }).show();
                 break;
             case R.id.block_game_complain:
-                goActivity(ComplainAct.class);
+                openActivity(ComplainAct.class);
                 break;
             case R.id.a_game_do:
                 // The catch button works only while the countdown subscription is still live.
@@ -528,7 +528,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
             case MotionEvent.ACTION_UP:
                 v.performClick();
                 if (countdownSubscription != null && !countdownSubscription.isDisposed()) {
-                    binding.player.stopMove();
+                    binding.player.stopVideo();
                 }
                 break;
         }
@@ -542,16 +542,16 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
             playSound(moveSoundId);
             switch (id) {
                 case R.id.a_game_up:
-                    binding.player.moveUp();
+                    binding.player.muteAudio();
                     break;
                 case R.id.a_game_down:
-                    binding.player.moveDown();
+                    binding.player.unmuteAudio();
                     break;
                 case R.id.a_game_right:
-                    binding.player.moveRight();
+                    binding.player.startAudio();
                     break;
                 case R.id.a_game_left:
-                    binding.player.moveLeft();
+                    binding.player.stopAudio();
                     break;
             }
         }
@@ -562,7 +562,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
         // countdown is disposed so it stops ticking and cannot call startCatch again.
         setCatchEnable(false);
         playSound(catchSoundId);
-        binding.player.doCatch();
+        binding.player.startVideo();
         if (countdownSubscription != null) {
             countdownSubscription.dispose();
         }
@@ -571,9 +571,9 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
         // This is the fallback if no win or lose result ever arrives. It frees the room and closes
         // the round as a loss with an empty ResultInfo. onWin and onLose dispose it when a real
         // result comes first.
-        catchTimeoutSubscription = Flowable.b(25, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .k(aLong -> {
+        catchTimeoutSubscription = Flowable.timer(25, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     setPlayerState(true, null);
                     onLose(new ResultInfo());
                 });
@@ -646,8 +646,8 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
         // the tick, so with payTime 30 it reads 30, 29, 28 and so on. startCatch is handed over as
         // the last callback, and it also runs when the player presses catch early.
         countdownSubscription = Flowable.interval(0, 1, TimeUnit.SECONDS)
-                .g(payTime + 1)
-                .b(aLong -> {
+                .take(payTime + 1)
+                .subscribe(aLong -> {
                     // The catch button unlocks only on tick 2, about two seconds in, so a press
                     // right at the start cannot grab before the claw has moved.
                     if (aLong == 2) {
@@ -658,8 +658,8 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
                 }, Throwable::printStackTrace, this::startCatch);
         // The host is told that a round has started. onWin and onLose send R.id.a_game_do when it
         // ends.
-        if (viewListener != null) {
-            viewListener.onViewEvent(R.id.a_game_start, 0);
+        if (listener != null) {
+            listener.onItemClick(R.id.a_game_start, 0);
         }
     }
 
@@ -681,8 +681,8 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
             playSound(successSoundId);
             new ShareSuccessDialog(context).setRoomInfo(roomInfo).show();
             setStart(false);
-            if (viewListener != null) {
-                viewListener.onViewEvent(R.id.a_game_do, 0);
+            if (listener != null) {
+                listener.onItemClick(R.id.a_game_do, 0);
             }
             catching = false;
         }
@@ -715,8 +715,8 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
                 showResultDialog(info);
             }
             setStart(false);
-            if (viewListener != null) {
-                viewListener.onViewEvent(R.id.a_game_do, 0);
+            if (listener != null) {
+                listener.onItemClick(R.id.a_game_do, 0);
             }
             catching = false;
         }
@@ -762,13 +762,13 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
 
     @Override
     public void onUserEnter(UserBaseInfo info) {
-        binding.player.refreshUsers();
+        binding.player.queryMemberCount();
         sendDanmaku(info.getNickName() + "进入房间");
     }
 
     @Override
     public void onUserLeave(UserBaseInfo info) {
-        binding.player.refreshUsers();
+        binding.player.queryMemberCount();
     }
 
     @Override
@@ -804,16 +804,16 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
      * If no danmaku object is created or no danmaku view exists, the text is dropped.
      */
     private void sendDanmaku(String str) {
-        BaseDanmaku danmaku = danmakuContext.t.a(1);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku != null && binding.danmakuView != null) {
-            danmaku.m = str;
-            danmaku.x = 5;
-            danmaku.y = 0;
-            danmaku.I = true;
-            danmaku.d(binding.danmakuView.getCurrentTime() + 1200);
-            danmaku.v = getResources().getDimensionPixelSize(R.dimen.new_12px);
-            danmaku.q = 0xffffffff;
-            danmaku.t = 0xff000000;
+            danmaku.text = str;
+            danmaku.padding = 5;
+            danmaku.priority = 0;
+            danmaku.isLive = true;
+            danmaku.setTime(binding.danmakuView.getCurrentTime() + 1200);
+            danmaku.textSize = getResources().getDimensionPixelSize(R.dimen.new_12px);
+            danmaku.textColor = 0xffffffff;
+            danmaku.textShadowColor = 0xff000000;
             binding.danmakuView.addDanmaku(danmaku);
         }
     }
@@ -888,7 +888,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
                 newList.add(chatList.get(chatList.size() - i));
             }
             chatList = newList;
-            chatAdapter.replaceData(chatList);
+            chatAdapter.setData(chatList);
         }
         binding.chatList.scrollToPosition(chatList.size() - 1);
         chatDialog.scrollToBottom();
@@ -910,7 +910,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
 
     public void onMessage(MsgInfo msgInfo){
         // Every message goes to the player first, and only type 1000 gets further handling here.
-        binding.player.onMsg(msgInfo);
+        binding.player.dispatchStartMessage(msgInfo);
         switch (msgInfo.getT0()) {
             case 1000:
                 handleMessage(msgInfo);

@@ -74,7 +74,7 @@ public class BlockGoldFooter extends BaseMvvmView<GoldFooterBlockBinder> {
 
     public long getGold(){
         // Read from the user info on every call, so it reflects balance updates.
-        return appManager.getUserInfo().getGold();
+        return app.getUserInfo().getGold();
     }
 
     @OnClick(R.id.block_gold_footer_btn)
@@ -98,13 +98,13 @@ public class BlockGoldFooter extends BaseMvvmView<GoldFooterBlockBinder> {
                 // balance as it was.
                 Long gold = (Long) HttpResult.getResults(httpResult);
                 if (gold != null) {
-                    appManager.updateGold(gold);
+                    app.updateGold(gold);
                 }
                 // Posts evenUpdata with value 1 so subscribers refresh after the exchange.
                 EventBus.getDefault().post(new EventBase(NotifyType.evenUpdata.ordinal(), 1));
                 // Must be set before startActivity to apply to this launch.
                 intentFlags = Intent.FLAG_ACTIVITY_CLEAR_TOP;
-                startActivity(MyWawaActivity.class);
+                openActivity(MyWawaActivity.class);
             }
             break;
         }

@@ -137,7 +137,7 @@ public class BlockInvite extends BaseMvvmView<InviteBlockBinder> implements UMSh
     public void shareImage(final Context context, final SHARE_MEDIA share_media, final UMShareListener callback, final Bitmap bitmap) {
         // context is cast to BaseActivity here and to Activity for ShareAction, so this view must
         // live in a BaseActivity. The share runs only after storage write permission is granted.
-        PermissionHelper.requestPermission((BaseActivity) context, new
+        PermissionHelper.requestPermissions((BaseActivity) context, new
                 PermissionCallback() {
                     @Override
                     public void permissionGranted(@NonNull String[] permission) {

@@ -47,7 +47,7 @@ public class BlockMyGoldHeader extends BaseView {
         super.onClick(v);
         switch (v.getId()){
             case R.id.a_my_gold_helppay:
-                startActivity(HelpPayActivity.class);
+                openActivity(HelpPayActivity.class);
                 break;
         }
     }

@@ -2,6 +2,7 @@ package com.gallania.amazing.view.block;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.gallania.amazing.R;
@@ -27,12 +28,13 @@ public class BlockPlayer extends BaseView {
     }
 
     /**
-     * Replaces the root made by the base class with a bare FrameLayout.
+     * Puts the layout made by the base class into a bare FrameLayout root.
      */
     @Override
-    protected void createRootView() {
-        super.createRootView();
-        rootView = new FrameLayout(context);
+    protected View getLayoutView() {
+        FrameLayout root = new FrameLayout(context);
+        root.addView(super.getLayoutView());
+        return root;
     }
 
     @Override
@@ -46,6 +48,6 @@ public class BlockPlayer extends BaseView {
         this.gameFragment = new GamePlayFragment();
         // A new GamePlayFragment is added into block_player_body through the current activity on
         // each initView.
-        appManager.getCurActivity().addFragment(R.id.block_player_body, this.gameFragment);
+        app.getCurActivity().replaceFragment(R.id.block_player_body, this.gameFragment);
     }
 }

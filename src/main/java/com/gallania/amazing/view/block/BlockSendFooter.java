@@ -112,7 +112,7 @@ public class BlockSendFooter extends BaseMvvmView<BlockSendFooterBinding> {
      * Read live from the user info on every call.
      */
     public long getGold() {
-        return appManager.getUserInfo().getGold();
+        return app.getUserInfo().getGold();
     }
 
     @Bindable
@@ -146,9 +146,9 @@ public class BlockSendFooter extends BaseMvvmView<BlockSendFooterBinding> {
                 intentFlags = Intent.FLAG_ACTIVITY_CLEAR_TOP;
                 Long gold = (Long) HttpResult.getResults(httpResult);
                 if (gold != null) {
-                    appManager.updateGold(gold);
+                    app.updateGold(gold);
                 }
-                startActivity(MyWawaActivity.class);
+                openActivity(MyWawaActivity.class);
             }
             break;
         }

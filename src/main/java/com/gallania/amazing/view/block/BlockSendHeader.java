@@ -50,7 +50,7 @@ public class BlockSendHeader extends BaseMvvmView<BlockSendHeaderBinding> {
         switch (v.getId()) {
             case R.id.block_send_header_root:
                 // Launched with a new, empty AddressInfo under "INTENT_TAG" and request code 123.
-                startActivity(AddressActivity.class, "INTENT_TAG", new Object[]{new AddressInfo()}, 123);
+                goToActivityForResult(AddressActivity.class, "INTENT_TAG", new Object[]{new AddressInfo()}, 123);
                 break;
         }
     }

@@ -22,8 +22,8 @@ import com.gallania.amazing.bean.RoomInfo;
 import com.gallania.amazing.bean.UserInfo;
 import com.gallania.amazing.page.activity.game.GameActivity;
 import com.gallania.zenbetia.constant.MsgType;
+import com.zenbetia.ZenbeTiaControl;
 import com.zenbetia.ZenbeTiaListener;
-import com.zenbetia.ZenbeTiaView;
 import com.zenbetia.manager.CurrentRoomManager;
 import com.zenbetia.bean.ContralInfo;
 import com.zenbetia.bean.ResultInfo;
@@ -41,9 +41,10 @@ import lib.frame.view.widget.WgImageViewTx;
 
 /**
  * Shows a room's two camera streams and exchanges room messages through the IM group of that room.
- * The expected order is initView, then setRoomInfo, then enterRoom, and release at the end.
+ * The expected order is initView, then setRoomInfo, whose group join ends in onJoinSuccess, and
+ * leaveRoom at the end.
  */
-public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJoinListener, ImClient.MessageListener, ZenbeTiaView {
+public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJoinListener, ImClient.MessageListener, ZenbeTiaControl {
     /**
      * Control command codes are read from ContralInfo.getCmd(), not from t0. So 100–102 can share
      * values with the TYPE_ROOM codes below without clashing.
@@ -90,6 +91,7 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
     private TXLivePlayer player0, player1;
     private int currentIndex = 0;
     private boolean joined = false;
+    private boolean gameEnded = true;
 
     @Override
     protected int getLayout() {
@@ -110,7 +112,7 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
 
     /**
      * roomInfo must not be null, and initView must have run first so that both players exist.
-     * replay() calls this again, which rejoins the group and restarts both streams.
+     * startPlayback() calls this again, which rejoins the group and restarts both streams.
      */
     public void setRoomInfo(RoomInfo roomInfo) {
         this.roomInfo = roomInfo;
@@ -161,14 +163,14 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
         player1 = new TXLivePlayer(context);
         player1.setConfig(playConfig);
         player1.setPlayerView(playerView1);
-        // Each player reports its own start, so onStreamBegin can fire twice for one setRoomInfo
+        // Each player reports its own start, so enableStart can fire twice for one setRoomInfo
         // call.
         player0.setPlayListener(new ITXLivePlayListener() {
             @Override
             public void onPlayEvent(int code, Bundle bundle) {
                 switch (code) {
                     case 2002:          //视频播放开始
-                        if (zenbeTiaListener != null) zenbeTiaListener.onStreamBegin();
+                        if (zenbeTiaListener != null) zenbeTiaListener.enableStart();
                         break;
                 }
             }
@@ -183,7 +185,7 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
             public void onPlayEvent(int code, Bundle bundle) {
                 switch (code) {
                     case 2002:          //视频播放开始
-                        if (zenbeTiaListener != null) zenbeTiaListener.onStreamBegin();
+                        if (zenbeTiaListener != null) zenbeTiaListener.enableStart();
                         break;
                 }
             }
@@ -264,6 +266,22 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
         }
     }
 
+    /**
+     * startPlay marks the own round as running and endGame as over, so that only the first result
+     * of a round is taken.
+     */
+    public void startPlay() {
+        gameEnded = false;
+    }
+
+    public void endGame() {
+        gameEnded = true;
+    }
+
+    public boolean isGameEnded() {
+        return gameEnded;
+    }
+
     public void startVideo() {
         CurrentRoomManager.getInstance(context).startVideo();
     }
@@ -274,7 +292,7 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
 
     /**
      * Sends a heartbeat every 30 s. The chain ends once mid is not positive or the current
-     * activity is not GameActivity, and nothing here restarts it except enterRoom.
+     * activity is not GameActivity, and nothing here restarts it except onJoinSuccess.
      */
     private void scheduleHeartbeat() {
         Task.delay(30000).continueWith(new Continuation<Void, Object>() {
@@ -300,7 +318,7 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
      * Every call starts another heartbeat chain, alongside any chain already running.
      */
     @Override
-    public void enterRoom() {
+    public void onJoinSuccess() {
         MsgInfo msgInfo = ImClient.getInstance(context).buildBaseMsg();
         msgInfo.setT0(TYPE_ROOM_PLAYERS);
         msgInfo.setT1(TYPE_ROOM);
@@ -313,19 +331,18 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
     }
 
     @Override
-    public void replay() {
+    public void startPlayback() {
         if (roomInfo != null) {
             setRoomInfo(roomInfo);
         }
     }
 
     @Override
-    public void stopPlay() {
+    public void stopAllStreams() {
         player0.stopPlay(true);
         player1.stopPlay(true);
     }
 
-    @Override
     public void resetView() {
         updateVideoVisibility(true);
         setBajiHintVisible(false);
@@ -343,22 +360,22 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
     }
 
     @Override
-    public void requestMemberCount() {
+    public void queryMemberCount() {
         ImClient.getInstance(context).getGroupMemberCount(imGroupId, total -> {
-            if (zenbeTiaListener != null) zenbeTiaListener.onMemberCount(total);
+            if (zenbeTiaListener != null) zenbeTiaListener.onCountChanged(total);
         });
     }
 
     @Override
-    public void sendChat(String text) {
+    public void sendMessage2(String text) {
         MsgInfo msgInfo = ImClient.getInstance(context).buildBaseMsg();
-        // 102 is the t0 that onGroupMessage routes to handleChatMessage.
+        // 102 is the t0 that onMessageSent routes to handleChatMessage.
         msgInfo.setT0(102);
         msgInfo.setT1(TYPE_CHAT);
         msgInfo.setObjId(mid);
         msgInfo.setObjName(String.valueOf(mid));
         msgInfo.setData(text);
-        // Before enterRoom, chat text is dropped without any notice.
+        // Before onJoinSuccess, chat text is dropped without any notice.
         if (joined) ImClient.getInstance(context).sendGroup(msgInfo, imGroupId);
     }
 
@@ -368,16 +385,16 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
     }
 
     @Override
-    public void release() {
+    public void leaveRoom() {
         MsgInfo msgInfo = ImClient.getInstance(context).buildBaseMsg();
         msgInfo.setT0(TYPE_ROOM_PLAYERS);
         msgInfo.setT1(TYPE_ROOM_STOP);
         msgInfo.setObjId(mid);
         msgInfo.setObjName(String.valueOf(mid));
         if (joined) ImClient.getInstance(context).sendGroup(msgInfo, imGroupId);
-        ImClient.getInstance(context).quitGroup2(imGroupId);
+        ImClient.getInstance(context).quitGroup(imGroupId);
         // Detaching both listeners stops the shared ImClient from calling back into this view
-        // after release.
+        // after leaveRoom.
         ImClient.getInstance(context).setMessageListener(null);
         ImClient.getInstance(context).setGroupJoinListener(null);
         setZenbeTiaListener(null);
@@ -388,8 +405,8 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
             case 101:
                 if (zenbeTiaListener != null) {
                     // Empty data is passed on as a null result.
-                    ResultInfo resultInfo = TextUtils.isEmpty(msgInfo.getData()) ? null : JsonParser.getInstance().parseObject(msgInfo.getData(),  ResultInfo.class);
-                    zenbeTiaListener.onResult(resultInfo);
+                    ResultInfo resultInfo = TextUtils.isEmpty(msgInfo.getData()) ? null : JsonParser.getInstance().fromJson(msgInfo.getData(),  ResultInfo.class);
+                    zenbeTiaListener.onPlayerLeave(resultInfo);
                 }
                 setBajiHintVisible(false);
                 break;
@@ -397,7 +414,7 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
                 if (zenbeTiaListener != null) {
                     // Without data the last received status is used again
                     if (!TextUtils.isEmpty(msgInfo.getData())) {
-                        resultInfo = JsonParser.getInstance().parseObject(msgInfo.getData(),  ResultInfo.class);
+                        resultInfo = JsonParser.getInstance().fromJson(msgInfo.getData(),  ResultInfo.class);
                     }
                     if(resultInfo.getStatus()==0){
                         // For the local user's own status-0 message of type 1, no callbacks are
@@ -405,13 +422,13 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
                         // state.
                         if(resultInfo.getUid()==app.getUserInfo().getUid() && msgInfo.getType()==1 )  break;
                     }
-                    // onStatusChanged always comes first. Status 1 then counts as success and any
+                    // onCatchResult always comes first. Status 1 then counts as success and any
                     // other status as failure.
-                    zenbeTiaListener.onStatusChanged(resultInfo);
+                    zenbeTiaListener.onCatchResult(resultInfo);
                     if(resultInfo.getStatus()==1){
-                        zenbeTiaListener.onResultSuccess(resultInfo);
+                        zenbeTiaListener.onWin(resultInfo);
                     }else{
-                        zenbeTiaListener.onResultFail(resultInfo);
+                        zenbeTiaListener.onLose(resultInfo);
                     }
                 }
                 setBajiHintVisible(false);
@@ -428,19 +445,19 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
     }
 
     private void handleChatMessage(MsgInfo msgInfo) {
-        if (zenbeTiaListener != null) zenbeTiaListener.onChatMessage(toUserBaseInfo(msgInfo), msgInfo.getData());
+        if (zenbeTiaListener != null) zenbeTiaListener.onUserMessage(toUserBaseInfo(msgInfo), msgInfo.getData());
     }
 
     private void handlePlayersMessage(MsgInfo msgInfo) {
         switch (msgInfo.getT1()) {
             case TYPE_ROOM:
-                if (zenbeTiaListener != null) zenbeTiaListener.onPlayerEnter(toUserBaseInfo(msgInfo));
+                if (zenbeTiaListener != null) zenbeTiaListener.onUserEnter(toUserBaseInfo(msgInfo));
                 break;
             case TYPE_ROOM_STOP:
-                if (zenbeTiaListener != null) zenbeTiaListener.onPlayerLeave(toUserBaseInfo(msgInfo));
+                if (zenbeTiaListener != null) zenbeTiaListener.onUserLeave(toUserBaseInfo(msgInfo));
                 break;
             case CMD_PLAYERS_LIST:
-                List<UserInfo> list = JsonParser.getInstance().parseList(msgInfo.getData(), new TypeToken<List<UserInfo>>() {
+                List<UserInfo> list = JsonParser.getInstance().fromJson(msgInfo.getData(), new TypeToken<List<UserInfo>>() {
                 });
                 // The player list is not null-checked, so blockTxPlayerViewListener must be set
                 // before such a message arrives.
@@ -450,12 +467,12 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
     }
 
     @Override
-    public void onPrivateMessage(MsgInfo msgInfo) {
+    public void onMessage(MsgInfo msgInfo) {
 
     }
 
     @Override
-    public void onGroupMessage(MsgInfo msgInfo) {
+    public void onMessageSent(MsgInfo msgInfo) {
         // Drops messages more than 30 s old, corrected by the server offset. Example: now 100000,
         // sent 75000, offset 0 gives 25000, so the message is kept. With offset 6000 it becomes
         // 31000 and is dropped.
@@ -467,16 +484,16 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
         // app. They are then read only as control commands, and only when their own mId matches.
         if (msgInfo.getObjId() != mid && (msgInfo.getObjName() == null || !msgInfo.getObjName().equals(String.valueOf(mid)))) {
             app.doAction(MsgType.passMsg.ordinal(), new Object[]{msgInfo});
-            ContralInfo contralInfo = JsonParser.getInstance(context).parseObject(msgInfo.getData(), ContralInfo.class);
+            ContralInfo contralInfo = JsonParser.getInstance(context).fromJson(msgInfo.getData(), ContralInfo.class);
             // Data that does not parse as ContralInfo, or that targets another room, ends handling
             // here.
             if (contralInfo == null || contralInfo.getmId() != mid) return;
             switch (contralInfo.getCmd()) {
                 case TYPE_CONTROL_SWITCH:
-                    if (zenbeTiaListener != null) zenbeTiaListener.onCommandSwitch();
+                    if (zenbeTiaListener != null) zenbeTiaListener.startGame();
                     break;
                 case TYPE_CONTROL_STOP:
-                    if (zenbeTiaListener != null) zenbeTiaListener.onCommandStop();
+                    if (zenbeTiaListener != null) zenbeTiaListener.onGameError();
                     break;
             }
             return;
@@ -497,12 +514,12 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
     }
 
     @Override
-    public void changeRoom(String roomId, String groupId) {
+    public void enterRoom(String roomId, String groupId) {
 
     }
 
     public static void initIm(AppBase appBase, int sdkAppId, int accType) {
-        ImClient.getInstance(appBase).init2(sdkAppId, accType);
+        ImClient.getInstance(appBase).init(sdkAppId, accType);
     }
 
     public static void loginIm(Context context, String memberId, String appSign, ImClient.LoginCallback loginCallback) {
@@ -514,17 +531,27 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
     }
 
     @Override
-    public void setStreams(String rtmpUrl1, String rtmpUrl2) {
+    public void startPlaying(String rtmpUrl1, String rtmpUrl2) {
 
     }
 
     @Override
-    public void switchLine(int index) {
+    public void selectStream(int index) {
 
     }
 
     @Override
-    public void switchCamera() {
+    public void enableUltraSource() {
+
+    }
+
+    @Override
+    public void disableUltraSource() {
+
+    }
+
+    @Override
+    public void toggleStream() {
         if(currentIndex==0){
             currentIndex = 1;
             playerView0.setVisibility(GONE);

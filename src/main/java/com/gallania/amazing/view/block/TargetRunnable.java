@@ -1,6 +1,6 @@
 package com.gallania.amazing.view.block;
 
-import com.gallania.amazing.view.dialog.ChatInputDialog;
+import com.gallania.zenbetia.view.dialog.ChatInputDialog;
 
 final class TargetRunnable implements Runnable {
   private final ChatInputDialog target;
@@ -14,6 +14,6 @@ final class TargetRunnable implements Runnable {
   }
 
   @Override public void run() {
-    target.showSoftInput();
+    target.showKeyboard();
   }
 }

@@ -91,8 +91,8 @@ public class FailDialog extends BaseMvvmDialog<DlgFailBinding> {
     }
 
     @Override
-    protected void initSize() {
-        super.initSize();
+    protected void initWindow() {
+        super.initWindow();
         dialogWidth = context.getResources().getDimensionPixelOffset(R.dimen.new_250px);
     }
 
@@ -102,13 +102,13 @@ public class FailDialog extends BaseMvvmDialog<DlgFailBinding> {
     }
 
     @Override
-    protected void onViewCreated() {
-        super.onViewCreated();
+    protected void initView() {
+        super.initView();
     }
 
     @Override
-    protected void onBindEvent() {
-        super.onBindEvent();
+    protected void initData() {
+        super.initData();
         binding.setViewModel(this);
     }
 
@@ -122,7 +122,7 @@ public class FailDialog extends BaseMvvmDialog<DlgFailBinding> {
             case R.id.dlg_fail_again:
                 // Cleared before dismiss so replaying does not also post the cancel event.
                 cancelOnDismiss = false;
-                UserManager.doAction(MsgType.gameAgain.ordinal(), null);
+                app.doAction(MsgType.gameAgain.ordinal(), null);
                 dismiss();
                 break;
         }

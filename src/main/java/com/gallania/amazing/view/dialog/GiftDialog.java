@@ -34,8 +34,8 @@ public class GiftDialog extends BaseMvvmDialog<DlgGiftBinding> {
     }
 
     @Override
-    protected void onInitDialog() {
-        super.onInitDialog();
+    protected void initView() {
+        super.initView();
         // Every close path opens InviteTipDialog next, which opens SignInDialog when it closes in
         // turn.
         setOnDismissListener(dialog -> {
@@ -44,8 +44,8 @@ public class GiftDialog extends BaseMvvmDialog<DlgGiftBinding> {
     }
 
     @Override
-    protected void onBindEvent() {
-        super.onBindEvent();
+    protected void initData() {
+        super.initData();
         binding.setViewModel(this);
     }
 
@@ -61,9 +61,9 @@ public class GiftDialog extends BaseMvvmDialog<DlgGiftBinding> {
     }
 
     /**
-     * Read from UserManager on each call, so the layout shows the gold held when it evaluates.
+     * Read from the app session on each call, so the layout shows the gold held when it evaluates.
      */
-    public long getGold2(){
-        return UserManager.getUserInfo().getGold();
+    public long getGold(){
+        return app.getUserInfo().getGold();
     }
 }

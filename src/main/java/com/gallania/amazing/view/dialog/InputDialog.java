@@ -48,15 +48,15 @@ public class InputDialog extends BaseMvvmDialog<DlgInputBinding> implements Text
     }
 
     @Override
-    protected void initSize() {
-        super.initSize();
+    protected void initWindow() {
+        super.initWindow();
         // -1 is the value of LayoutParams.MATCH_PARENT; set after super so it wins.
         dialogWidth = -1;
     }
 
     @Override
-    protected void onViewCreated() {
-        super.onViewCreated();
+    protected void initView() {
+        super.initView();
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
@@ -67,11 +67,11 @@ public class InputDialog extends BaseMvvmDialog<DlgInputBinding> implements Text
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         // Items fill from the bottom so the newest lines sit above the input.
         linearLayoutManager.setStackFromEnd(true);
-        binding.chatList.setLayoutManager(linearLayoutManager);
+        binding.inputList.setLayoutManager(linearLayoutManager);
         // Attaches the adapter given to setAdapter before this point; a later setAdapter does not
         // reach the list.
-        binding.chatList.setAdapter(adapter);
-        binding.chatList.addItemDecoration(new SpaceItemDecoration(LinearLayoutManager.VERTICAL, context.getResources().getDimensionPixelOffset(R.dimen.new_4px), false));
+        binding.inputList.setAdapter(adapter);
+        binding.inputList.addItemDecoration(new SpaceItemDecoration(LinearLayoutManager.VERTICAL, context.getResources().getDimensionPixelOffset(R.dimen.new_4px), false));
     }
 
     @Override
@@ -89,11 +89,6 @@ public class InputDialog extends BaseMvvmDialog<DlgInputBinding> implements Text
     }
 
     @Override
-    protected void onInitDialog() {
-        super.onInitDialog();
-    }
-
-    @Override
     public void dismiss() {
         // Every close path, backdrop tap included, hides the soft keyboard first.
         hideKeyboard();
@@ -101,13 +96,13 @@ public class InputDialog extends BaseMvvmDialog<DlgInputBinding> implements Text
     }
 
     @Override
-    protected void onBindEvent() {
-        super.onBindEvent();
+    protected void initData() {
+        super.initData();
         binding.setViewModel(this);
     }
 
     @Bindable
-    public String getText() {
+    public String getMsg() {
         return text;
     }
 
@@ -116,7 +111,7 @@ public class InputDialog extends BaseMvvmDialog<DlgInputBinding> implements Text
         return this;
     }
 
-    public void setText(String msg) {
+    public void setMsg(String msg) {
         this.text = msg;
         notifyPropertyChanged(12);
     }
@@ -131,31 +126,31 @@ public class InputDialog extends BaseMvvmDialog<DlgInputBinding> implements Text
     private void sendMessage(String msg) {
         // Null or empty text keeps the dialog open and shows a tip instead.
         if (TextUtils.isEmpty(msg)) {
-            showTip(R.string.dlg_input_empty_tip);
+            showToast(R.string.dlg_input_empty_tip);
             return;
         }
         if (listener != null) {
             listener.onDialogAction(R.id.dlg_input_send, msg);
         }
         // Clears the field even when no listener is set.
-        setText("");
+        setMsg("");
     }
 
     public void scrollToBottom() {
         // Covers calls before the view exists; adapter must still be non-null.
-        if (binding == null || binding.chatList == null) {
+        if (binding == null || binding.inputList == null) {
             return;
         }
-        binding.chatList.scrollToPosition(adapter.getItemCount() - 1);
+        binding.inputList.scrollToPosition(adapter.getItemCount() - 1);
     }
 
     public void focusInput() {
         // requestFocus has no effect on a view that is not focusable, so focusability is set
         // first. No null guard: call only once the view is bound.
-        binding.inputEdit.setFocusable(true);
-        binding.inputEdit.setFocusableInTouchMode(true);
-        binding.inputEdit.requestFocus();
-        showKeyboard(binding.inputEdit);
+        binding.input.setFocusable(true);
+        binding.input.setFocusableInTouchMode(true);
+        binding.input.requestFocus();
+        showKeyboard(binding.input);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.gallania.amazing.view.dialog;
 
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.support.annotation.NonNull;
@@ -8,7 +9,6 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.ImageView;
 
-import com.a.a.l;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.BaseActivity;
 import com.gallania.amazing.base.BaseDialog;
@@ -36,7 +36,7 @@ public class InviteTipDialog extends BaseDialog {
 
     @BindView(id = R.id.light_bg)
     ImageView lightBg;
-    private l rotateAnimator;
+    private ObjectAnimator rotateAnimator;
 
     @Override
     protected int getLayoutId() {
@@ -44,18 +44,18 @@ public class InviteTipDialog extends BaseDialog {
     }
 
     @Override
-    protected void onInitDialog() {
-        super.onInitDialog();
+    protected void initView() {
+        super.initView();
         // Fires on every close path, share included, so SignInDialog also opens after
         // InviteActivity is launched.
         setOnDismissListener(dialog -> {
             new SignInDialog(context).show();
         });
-        rotateAnimator = l.a(lightBg, "rotation", 0, 359);
-        rotateAnimator.a(-1);
-        rotateAnimator.a_(5000);
-        rotateAnimator.a(new LinearInterpolator());
-        rotateAnimator.a();
+        rotateAnimator = ObjectAnimator.ofFloat(lightBg, "rotation", 0, 359);
+        rotateAnimator.setRepeatCount(-1);
+        rotateAnimator.setDuration(5000);
+        rotateAnimator.setInterpolator(new LinearInterpolator());
+        rotateAnimator.start();
     }
 
     @Override
@@ -64,10 +64,10 @@ public class InviteTipDialog extends BaseDialog {
         switch (v.getId()) {
             case R.id.dlg_invitecode_close:
             case R.id.dlg_invite_tip_close:
-                // rotateAnimator.b() is called only on the close buttons; the share path dismisses
+                // rotateAnimator.cancel() is called only on the close buttons; the share path dismisses
                 // without it.
                 if(rotateAnimator != null){
-                    rotateAnimator.b();
+                    rotateAnimator.cancel();
                 }
                 dismiss();
                 break;

@@ -56,8 +56,8 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener, UMS
     }
 
     @Override
-    protected void onViewCreated() {
-        super.onViewCreated();
+    protected void initView() {
+        super.initView();
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
@@ -73,9 +73,9 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener, UMS
         shareCode = findViewById(R.id.share_code);
         shareHead = findViewById(R.id.share_head);
 
-        // UserManager.getUserInfo() must be non-null when the view is created.
-        shareCode.setText(UserManager.getUserInfo().getInvite_code());
-        shareHead.setRoundImg(UserManager.getUserInfo().getThumb());
+        // app.getUserInfo() must be non-null when the view is created.
+        shareCode.setText(app.getUserInfo().getInvite_code());
+        shareHead.setRoundImg(app.getUserInfo().getThumb());
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ShareDialog extends BaseDialog implements View.OnClickListener, UMS
     public void shareImage(final Context context, final SHARE_MEDIA share_media, final UMShareListener callback, final Bitmap bitmap) {
         // context must be a BaseActivity, and so an Activity, for both casts. Sharing waits for
         // WRITE_EXTERNAL_STORAGE; on denial nothing happens and the dialog stays open.
-        PermissionHelper.requestPermission((BaseActivity) context, new PermissionCallback() {
+        PermissionHelper.requestPermissions((BaseActivity) context, new PermissionCallback() {
             @Override
             public void permissionGranted(@NonNull String[] permission) {
                 UMImage img = new UMImage(context, bitmap);

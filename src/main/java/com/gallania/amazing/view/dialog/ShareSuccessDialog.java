@@ -47,7 +47,7 @@ public class ShareSuccessDialog extends BaseMvvmDialog<SuccessDialogBinding> imp
     }
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.dlg_success;
     }
 
@@ -57,7 +57,7 @@ public class ShareSuccessDialog extends BaseMvvmDialog<SuccessDialogBinding> imp
         SHARE_MEDIA share_media = null;
         switch (v.getId()) {
             case R.id.dlg_invitecode_close:
-                AmazingApi.deleteGameResultCountdown(ApiCode.gameDeleteResult.ordinal(), csid, isCatch, getHttpListener());
+                AmazingApi.deleteGameResultCountdown(ApiCode.gameDeleteResult.ordinal(), csid, isCatch, getHttpHelper());
                 dismiss();
                 break;
             case R.id.dlg_success_share_wechat:

@@ -52,14 +52,14 @@ public class SignDialog extends BaseMvvmDialog<DlgSignBinding> {
     }
 
     @Override
-    protected void onViewCreated() {
-        super.onViewCreated();
-        DisplayUtils.setSize(rootView, context.getResources().getDimensionPixelOffset(R.dimen.new_310px), ViewGroup.LayoutParams.WRAP_CONTENT);
+    protected void initView() {
+        super.initView();
+        DisplayUtils.setViewSize(rootView, context.getResources().getDimensionPixelOffset(R.dimen.new_310px), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    protected void onBindEvent() {
-        super.onBindEvent();
+    protected void initData() {
+        super.initData();
         // The view model is bound only when the list arrives, so the layout sees a loaded
         // signList.
         AmazingApi.loadSignList(REQ_SIGN_LIST, getHttpHelper());
@@ -110,7 +110,7 @@ public class SignDialog extends BaseMvvmDialog<DlgSignBinding> {
     /**
      * 0 and unknown values share sign_after; 1 is the signable entry, matching canSign().
      */
-    public Drawable getSignIcon(int status) {
+    public Drawable getStatusBg(int status) {
         Drawable drawable;
         switch (status) {
             case 0:

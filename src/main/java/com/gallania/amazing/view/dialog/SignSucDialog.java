@@ -44,8 +44,8 @@ public class SignSucDialog extends BaseMvvmDialog<SignSuccessDialogBinding> {
     }
 
     @Override
-    protected void onViewCreated() {
-        super.onViewCreated();
+    protected void initView() {
+        super.initView();
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
@@ -57,8 +57,8 @@ public class SignSucDialog extends BaseMvvmDialog<SignSuccessDialogBinding> {
     }
 
     @Override
-    protected void onBindEvent() {
-        super.onBindEvent();
+    protected void initData() {
+        super.initData();
         binding.setViewModel(this);
     }
 
@@ -80,7 +80,7 @@ public class SignSucDialog extends BaseMvvmDialog<SignSuccessDialogBinding> {
     public SignSucDialog setSignResult(SignResultInfo mSignResultInfo) {
         // Updates the shared gold total as soon as the result is set, before show(); a null
         // argument throws here.
-        UserManager.updateGold(mSignResultInfo.getGold());
+        app.updateGold(mSignResultInfo.getGold());
         this.signResult = mSignResultInfo;
         return this;
     }

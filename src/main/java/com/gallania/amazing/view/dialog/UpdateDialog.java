@@ -28,8 +28,8 @@ import java.io.File;
 import java.util.Locale;
 
 import lib.frame.module.ui.OnClick;
-import lib.frame.util.ApkUtils;
-import lib.frame.util.AppInfoUtils;
+import lib.frame.util.ApkInstaller;
+import lib.frame.util.AppUtils;
 
 public class UpdateDialog extends BaseMvvmDialog<UpdateDialogBinding> {
 
@@ -57,7 +57,7 @@ public class UpdateDialog extends BaseMvvmDialog<UpdateDialogBinding> {
     }
 
     @Override
-    protected int getLayout() {
+    protected int getLayoutId() {
         return R.layout.dlg_update;
     }
 
@@ -103,7 +103,7 @@ public class UpdateDialog extends BaseMvvmDialog<UpdateDialogBinding> {
                         break;
                     case STATE_INSTALL:
                         //安装apk文件
-                        ApkUtils.install(context, apkPath);
+                        ApkInstaller.installNormally(context, apkPath);
                         break;
 
                 }
@@ -159,7 +159,7 @@ public class UpdateDialog extends BaseMvvmDialog<UpdateDialogBinding> {
                             }
                         }
                         //安装apk文件
-                        ApkUtils.install(context, apkPath);
+                        ApkInstaller.installNormally(context, apkPath);
                     }
 
                     @Override
@@ -178,6 +178,7 @@ public class UpdateDialog extends BaseMvvmDialog<UpdateDialogBinding> {
 
                     }
                 }).buildWolf(context);
+        downloader.startDownload();
         return this;
     }
 
@@ -190,7 +191,7 @@ public class UpdateDialog extends BaseMvvmDialog<UpdateDialogBinding> {
         }
     }
 
-    public VersionInfo getVersionInfo() {
+    public VersionInfo getVersion() {
         return versionInfo;
     }
 
@@ -224,6 +225,6 @@ public class UpdateDialog extends BaseMvvmDialog<UpdateDialogBinding> {
     }
 
     public boolean isForceUpdate() {
-        return versionInfo == null || versionInfo.getForce_update() > AppInfoUtils.getVersionCode(context);
+        return versionInfo == null || versionInfo.getForce_update() > AppUtils.getVersionCode(context);
     }
 }

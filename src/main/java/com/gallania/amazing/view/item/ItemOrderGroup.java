@@ -62,15 +62,15 @@ public class ItemOrderGroup extends BaseMvvmItem<ItemOrderGroupBinding, OrderInf
             sb = new StringBuilder();
             switch (info.getStatus()) {
                 case 0:
-                    sb.append(getResString(R.string.order_status_unsend));
+                    sb.append(getString(R.string.order_status_unsend));
                     stateText.setTextColor(ContextCompat.getColor(context, R.color.confirm_color));
                     break;
                 case 1:
-                    sb.append(getResString(R.string.order_status_sended));
+                    sb.append(getString(R.string.order_status_sended));
                     stateText.setTextColor(ContextCompat.getColor(context, R.color.order_status_no_send));
                     break;
                 case 2:
-                    sb.append(getResString(R.string.order_status_got));
+                    sb.append(getString(R.string.order_status_got));
                     stateText.setTextColor(ContextCompat.getColor(context, R.color.order_status_has_change));
                     break;
             }

@@ -62,16 +62,16 @@ public class ItemReview extends BaseMvvmItem<ItemReviewBinding, ReviewInfo> {
         switch (v.getId()) {
             case R.id.item_review_btn:
                 // Passes this row's ReviewInfo to the activity.
-                goToActivity(ReviewActivity.class, new Object[] { info });
+                openActivity(ReviewActivity.class, new Object[] { info });
                 break;
         }
     }
 
     /**
-     * Formats the creation time through TimeUtils with this context.
+     * Formats the creation time through TimeUtils.
      */
     public String getTime() {
-        return TimeUtils.formatTime(info.getCreatetime(), context);
+        return TimeUtils.formatTime(info.getCreatetime());
     }
 
 

@@ -49,7 +49,7 @@ public class ItemWawa extends BaseMvvmItem<ItemWawaBinding, RoomInfo> {
         switch (v.getId()) {
             case R.id.item_wawa_root:
                 // Passes this row's RoomInfo to GameAct.
-                goToActivity(GameAct.class, new Object[] { info });
+                openActivity(GameAct.class, new Object[] { info });
                 break;
         }
     }

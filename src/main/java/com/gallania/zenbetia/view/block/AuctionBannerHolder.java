@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.View;
 
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.bumptech.glide.b.d.c.c;
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.gallania.amazing.base.App;
 import com.gallania.zenbetia.bean.AuctionItemInfo;
 import com.gallania.zenbetia.view.item.ItemAuctionBanner;
@@ -21,8 +21,8 @@ public class AuctionBannerHolder implements Holder {
     private int width;
     private int height;
     private ItemAuctionBanner bannerView;
-    private g requestOptions;
-    private c transformation;
+    private RequestOptions requestOptions;
+    private DrawableTransitionOptions transformation;
     @Override
     public void UpdateUI(Context context, final int position, Object data) {
             // data must be an AuctionItemInfo.CarouselImgBean, or the cast throws.

@@ -156,7 +156,7 @@ public class BlockCatchMsg extends BaseView {
         // Only ids above zero open the auction page; zero or a negative id does nothing on tap.
         if (msgInfo.getBidding_id() > 0) {
             mItemInfo.setBidding_id(msgInfo.getBidding_id());
-            AppHelper.goToActivity(AuctionStartAct.class, "", mItemInfo);
+            openActivity(AuctionStartAct.class, "", mItemInfo);
         }
     }
 }

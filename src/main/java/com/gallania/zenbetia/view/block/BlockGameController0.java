@@ -144,12 +144,12 @@ public class BlockGameController0 extends BaseView {
 
     private void initChatDialog() {
         this.chatDialog = new ChatInputDialog(context);
-        this.chatDialog.setOnSendListener((id, objects) -> {
+        this.chatDialog.setDialogListener((id, objects) -> {
             if (objects.length > 0) {
                 String msg = (String) objects[0];
                 // Type 1 marks the user's own message and 0 the system welcome line. Sending needs
                 // roomDetail, whose mid and group id address the chat.
-                addChatMsg(AppHelper.getUserInfo().getNickName(), msg, 1);
+                addChatMsg(app.getUserInfo().getNickName(), msg, 1);
                 ImMessageHandler.getInstance(context).sendChat(msg, roomDetail.getMid(), roomDetail.getIm_group_id());
             }
 
@@ -209,25 +209,25 @@ public class BlockGameController0 extends BaseView {
     public void onClick(View v) {
         super.onClick(v);
         if (v == totalGold) {
-            if (AppHelper.isLogin()) {
-                startActivity(MyGoldActivity.class);
+            if (app.isLogin()) {
+                openActivity(MyGoldActivity.class);
             } else {
-                startActivity(LoginActivity.class);
+                openActivity(LoginActivity.class);
                 showToast(R.string.a_game_login_tip);
             }
         } else if (v == shareButton) {
             // The share is reported only for a logged-in user whose room share_status is still 0.
             // The REQ_SHARE reply sets it to 1, so each room is reported once.
-            new ShareDialog(context).setRoomInfo(roomInfo).setOnShareListener((id, objects) -> {
-                if(AppHelper.isLogin() && roomInfo.getShare_status() == 0){
+            new ShareDialog(context).setRoomInfo(roomInfo).setDialogListener((id, objects) -> {
+                if(app.isLogin() && roomInfo.getShare_status() == 0){
                     AmazingApi.reportShare(REQ_SHARE, getHttpHelper());
                 }
             }).show();
         } else if (v == chatButton) {
-            if (AppHelper.isLogin()) {
+            if (app.isLogin()) {
                 chatDialog.show();
             } else {
-                startActivity(LoginActivity.class);
+                openActivity(LoginActivity.class);
                 showToast(R.string.a_game_login_tip);
             }
         } else if (v == startButton) {
@@ -237,7 +237,7 @@ public class BlockGameController0 extends BaseView {
                 startGame();
             }
         } else if(v == complaintButton){        //投诉
-            startActivity(ComplainAct.class);
+            openActivity(ComplainAct.class);
         }
     }
 
@@ -266,8 +266,8 @@ public class BlockGameController0 extends BaseView {
                 if (gold != null) {
                     // Marks the share as rewarded, then shows the new balance.
                     roomInfo.setShare_status(1);
-                    AppHelper.updateGold(gold);
-                    totalGold.setText("" + AppHelper.getUserInfo().getGold());
+                    app.updateGold(gold);
+                    totalGold.setText("" + app.getUserInfo().getGold());
                 }
                 break;
         }
@@ -276,7 +276,7 @@ public class BlockGameController0 extends BaseView {
             // The user's gold is stored before the gameStart and evenUpdata events are posted, in
             // that order.
             gameStartInfo = (GameStartInfo) httpResult.getResults();
-            AppHelper.getUserInfo().setGold(gameStartInfo.getUser_gold());
+            app.getUserInfo().setGold(gameStartInfo.getUser_gold());
             Object[] obj = {gameStartInfo};
             EventBus.getDefault().post(new EventBase(NotifyType.gameStart.ordinal(), obj));
             EventBus.getDefault().post(new EventBase(NotifyType.evenUpdata.ordinal()));

@@ -1,7 +1,7 @@
 package com.gallania.zenbetia.view.block;
 
-import a.h;
-import a.j;
+import bolts.Continuation;
+import bolts.Task;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -113,9 +113,9 @@ public class BlockGameController1 extends BaseView implements View.OnTouchListen
      * catching set ends the chain.
      */
     private void startCountdown(){
-        j.a(1000L).a(new h<Void, Object>() {
+        Task.delay(1000L).continueWith(new Continuation<Void, Object>() {
             @Override
-            public Object a(j<Void> task) throws Exception {
+            public Object then(Task<Void> task) throws Exception {
                 if(!catching){
                     countdown --;
                     if(countdown >= 0){
@@ -128,7 +128,7 @@ public class BlockGameController1 extends BaseView implements View.OnTouchListen
 
                 return null;
             }
-        }, j.b);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
@@ -155,7 +155,7 @@ public class BlockGameController1 extends BaseView implements View.OnTouchListen
             countdown = 0;          //当前倒计时为 0
             timeText.setText(getString(R.string.a_game_catch_tip));
             catching = true;
-            AppHelper.setCurPayInfo(null);  //当前币账户初始化为null
+            app.setCurPayInfo(null);  //当前币账户初始化为null
         }
     }
 

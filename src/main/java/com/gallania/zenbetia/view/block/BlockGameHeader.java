@@ -87,7 +87,7 @@ public class BlockGameHeader extends BaseView {
         if (msgInfo.getT0() == 101) {
             switch (msgInfo.getT1()) {
                 case 101001: //房间观众列表
-                    users = JsonParser.getInstance().fromJsonType(msgInfo.getData(), new TypeToken<List<UserInfo>>() {
+                    users = JsonParser.getInstance().fromJson(msgInfo.getData(), new TypeToken<List<UserInfo>>() {
                     });
 
                     updateVisitors();
@@ -181,7 +181,7 @@ public class BlockGameHeader extends BaseView {
         super.onClick(v);
         // Closing acts like the back key on the current activity.
         if (v == closeButton) {
-            AppHelper.getCurActivity().onBackPressed();
+            app.getCurActivity().onBackPressed();
         }
     }
 }

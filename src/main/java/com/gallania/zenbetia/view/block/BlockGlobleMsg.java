@@ -176,7 +176,7 @@ public class BlockGlobleMsg extends BaseView {
         // Opens the auction page only when the message carries a positive bidding id.
         if (msgInfo.getBidding_id() > 0) {
             mItemInfo.setBidding_id(msgInfo.getBidding_id());
-            AppHelper.goToActivity(AuctionStartAct.class, "", new Object[]{mItemInfo});
+            openActivity(AuctionStartAct.class, "", new Object[]{mItemInfo});
         }
 
     }

@@ -75,13 +75,13 @@ public class BlockMyPageHeader extends BaseView {
      * again after the profile or balances change.
      */
     public void refreshInfo() {
-        avatar.setRoundImg(AppHelper.getUserInfo().getThumb());
-        nameView.setText(AppHelper.getUserInfo().getNick_name());
-        idView.setText(getFormattedString(R.string.a_personal_id, AppHelper.getUserInfo().getUid()));
+        avatar.setRoundImg(app.getUserInfo().getThumb());
+        nameView.setText(app.getUserInfo().getNick_name());
+        idView.setText(getString(R.string.a_personal_id, app.getUserInfo().getUid()));
         // The "" + turns the count into text, because TextView.setText(int) would treat a number
         // as a string resource id.
-        wawaNumView.setText("" + AppHelper.getUserInfo().getWawanum());
-        goldNumView.setText("" + AppHelper.getUserInfo().getGold());
+        wawaNumView.setText("" + app.getUserInfo().getWawanum());
+        goldNumView.setText("" + app.getUserInfo().getGold());
     }
 
 

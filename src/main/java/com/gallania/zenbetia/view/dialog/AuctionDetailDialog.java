@@ -59,7 +59,7 @@ public class AuctionDetailDialog extends BaseDialog {
     public void setDetailInfo(AuctionDetailInfo info) {
         detailInfo = info;
         if (info != null && rulesImage != null) {
-            rulesImage.setImgUrl(info.getBidding_rule());
+            rulesImage.setUrl(info.getBidding_rule());
         }
     }
 

@@ -56,13 +56,6 @@ public class ChatInputDialog extends BaseDialog {
     }
 
     @Override
-    protected void resetState() {
-        super.resetState();
-        // Overrides whatever state the base reset assigns, setting it to -1.
-        state = -1;
-    }
-
-    @Override
     protected void initView() {
         super.initView();
         // Anchors the dialog window to the bottom of the screen. getWindow can return null, so it
@@ -123,9 +116,9 @@ public class ChatInputDialog extends BaseDialog {
         // Empty input only shows a tip and keeps the dialog open. Otherwise the text goes out as
         // gameChatSend, the field is cleared and the dialog closes.
         if (TextUtils.isEmpty(msg)) {
-            showTip(R.string.dlg_input_empty_tip);
+            showToast(R.string.dlg_input_empty_tip);
         } else {
-            AppManager.doAction(MsgType.gameChatSend.ordinal(), new Object[] { msg });
+            app.doAction(MsgType.gameChatSend.ordinal(), new Object[] { msg });
             inputEdit.setText("");
             setInputText("");
             dismiss();
@@ -133,6 +126,6 @@ public class ChatInputDialog extends BaseDialog {
     }
 
     public void showKeyboard() {
-        showSoftInput(inputEdit);
+        showKeyboard(inputEdit);
     }
 }

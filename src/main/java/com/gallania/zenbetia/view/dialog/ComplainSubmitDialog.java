@@ -122,7 +122,7 @@ public class ComplainSubmitDialog extends BaseDialog {
         for (int i = 0; i < optionViews.size(); i++) {
             // Only the option at problemIndex gets the checked drawable; all others get the
             // unchecked one.
-            ViewUtils.setDrawable(context, optionViews.get(i), problemIndex == i ? R.drawable.check_list : R.drawable.checkedno);
+            ViewUtils.setTextDrawable(context, optionViews.get(i), problemIndex == i ? R.drawable.check_list : R.drawable.checkedno);
         }
     }
 

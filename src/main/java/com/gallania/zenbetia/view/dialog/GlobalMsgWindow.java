@@ -64,7 +64,7 @@ public class GlobalMsgWindow {
         // With TOP gravity, y is measured from the top edge: 150dp, e.g. 450px at density 3.0.
         layoutParams.gravity = Gravity.TOP|Gravity.LEFT;
         //全局消息跟头顶
-        layoutParams.y = DisplayUtils.dip2px(this.context, 150);
+        layoutParams.y = DisplayUtils.dp2px(this.context, 150);
 
         blockView=new BlockGlobleMsg(this.context);
 
@@ -145,7 +145,7 @@ public class GlobalMsgWindow {
             // dialog opens. If permission is missing but was already asked today, showBlockView is
             // still tried, and any failure is caught and toasted.
             if (!Settings.canDrawOverlays(context) && !TimeUtils.isToday(new Date(lastShowTime))) {
-                SpUtils.getInstance(context).putLong("SP_GLOBAL_MSG_REQ_TIME", TimeUtils.getNow());
+                SpUtils.getInstance(context).putLong("SP_GLOBAL_MSG_REQ_TIME", TimeUtils.getCurrentTime());
                 DialogUtils.showDialog(app.getCurActivity(), "温馨提示", "同意打开接收全局消息提醒，不错过每一个精彩时刻。", "同意",
                         new DialogInterface.OnClickListener() {
                             @Override

@@ -130,9 +130,9 @@ public class RechargeDialog extends BaseDialog {
             // Set as soon as a payment button is tapped, before the request returns. A later
             // dismiss from the timer or the close button then posts no cancel event.
             paid = true;
-            AmazingApi.rechargeByWechat(REQ_WECHAT, roomDetail.getRecharge_id(), getHttpHelper());
+            AmazingApi.payWithWechat(REQ_WECHAT, roomDetail.getRecharge_id(), getHttpHelper());
         } else if(v == alipayButton) {
-            AmazingApi.rechargeByAlipay(REQ_ALIPAY,  roomDetail.getRecharge_id(), getHttpHelper());
+            AmazingApi.payWithAlipay(REQ_ALIPAY,  roomDetail.getRecharge_id(), getHttpHelper());
             paid = true;
         }
     }

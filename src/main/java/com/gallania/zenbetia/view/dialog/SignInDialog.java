@@ -51,7 +51,7 @@ public class SignInDialog extends BaseDialog {
         super.initData();
 
         // The response is matched in onHttpCallBack by ApiCode.getSignList.ordinal().
-        AmazingApi.getSignList(ApiCode.getSignList.ordinal(), getHttpHelper());
+        AmazingApi.loadSignList(ApiCode.getSignList.ordinal(), getHttpHelper());
     }
 
     @Override
@@ -139,7 +139,7 @@ public class SignInDialog extends BaseDialog {
                     signView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AmazingApi.doSign(ApiCode.doSign.ordinal(),getHttpHelper());
+                            AmazingApi.saveSign(ApiCode.doSign.ordinal(),getHttpHelper());
                             // v is the SignView itself, and it is in signViews, so indexOf finds
                             // its slot.
                             int indexOf = signViews.indexOf(v);

@@ -98,8 +98,8 @@ public class ItemAuction extends BaseView {
         descView.setText(itemInfo.getPname());
         int status = itemInfo.getStatus();
         // The carousel list needs at least one image, because the first one is used as the cover.
-        coverImage.setImgUrl(itemInfo.getCarousel_img().get(0).getImg_url());
-        coverImage.setRoundCornerImg(itemInfo.getCarousel_img().get(0).getImg_url(), DisplayUtils.dpToPx(context, 2));
+        coverImage.setUrl(itemInfo.getCarousel_img().get(0).getImg_url());
+        coverImage.setRoundCornerImg(itemInfo.getCarousel_img().get(0).getImg_url(), DisplayUtils.dp2px(context, 2));
         coverImage.setCornner(true, true, false, false);
 
         int bidding_grab_status = itemInfo.getBidding_grab_status();
@@ -209,7 +209,7 @@ public class ItemAuction extends BaseView {
         super.onClick(view);
         // The whole row is clickable through the listener set in setData, and a click opens the
         // auction page for this item.
-        goToActivity(AuctionStartAct.class, "", new Object[]{itemInfo});
+        openActivity(AuctionStartAct.class, "", new Object[]{itemInfo});
     }
 
 

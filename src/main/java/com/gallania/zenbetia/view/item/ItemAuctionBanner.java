@@ -40,7 +40,7 @@ public class ItemAuctionBanner extends BaseView{
      */
     public void setCarouselImgBean(AuctionItemInfo.CarouselImgBean carouselImgBean) {
         carouselImg = carouselImgBean;
-        bannerImage.setImgUrl(carouselImgBean.getImg_url());
+        bannerImage.setUrl(carouselImgBean.getImg_url());
     }
 
 

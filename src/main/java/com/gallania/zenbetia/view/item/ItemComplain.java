@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.bravozo.zenbetia.R;
 import com.gallania.amazing.api.AmazingApi;
-import com.gallania.amazing.base.AppManager;
 import com.gallania.amazing.base.BaseView;
 import com.gallania.amazing.bean.ReviewInfo;
 import com.gallania.amazing.page.activity.game.ReviewActivity;
@@ -76,7 +75,7 @@ public class ItemComplain extends BaseView {
         // position is zero-based, so position 0 shows "1".
         indexView.setText("" + (position + 1));
         timeView.setText(recordInfo.getTime());
-        headerImage.setImgUrl(recordInfo.getThumb());
+        headerImage.setUrl(recordInfo.getThumb());
         // Any status other than 1 counts as a failed catch.
         titleView.setText(getString(recordInfo.getStatus() == 1 ? R.string.catch_success : R.string.catch_fail));
         switch (recordInfo.getIs_appeal()) {
@@ -109,15 +108,15 @@ public class ItemComplain extends BaseView {
                 case 0:
                     // Assumes the current activity is ComplainAct. The submit dialog opens only
                     // once its question list has loaded; until then the tap is ignored.
-                    if(((ComplainAct) AppManager.getCurActivity()).getQuestions() != null){
+                    if(((ComplainAct) app.getCurActivity()).getQuestions() != null){
                         if (complainSubmitDialog == null)
                             complainSubmitDialog = new ComplainSubmitDialog(context);
                         // Dialogs are built once per row and reused. The data is set after show()
                         // on every tap, so a reused dialog gets the current record.
                         complainSubmitDialog.show();
                         complainSubmitDialog.setRecordInfo(recordInfo);
-                        complainSubmitDialog.setQuestions(((ComplainAct) AppManager.getCurActivity()).getQuestions());
-                        complainSubmitDialog.setItem(this);
+                        complainSubmitDialog.setQuestionInfos(((ComplainAct) app.getCurActivity()).getQuestions());
+                        complainSubmitDialog.setComplainItem(this);
                     }
                     break;
                 //查看申诉结果
@@ -148,7 +147,7 @@ public class ItemComplain extends BaseView {
                 complainResultDialog.show();
                 // Uses the record bound to this row when the reply arrives, and expects the
                 // results to be a ComplainResultInfo.
-                complainResultDialog.setComplainResult(recordInfo, (ComplainResultInfo) httpResult.getResults());
+                complainResultDialog.setRecordAndResult(recordInfo, (ComplainResultInfo) httpResult.getResults());
                 break;
         }
     }

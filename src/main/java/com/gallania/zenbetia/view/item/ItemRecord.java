@@ -60,8 +60,8 @@ public class ItemRecord extends BaseView {
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initView() {
+        super.initView();
     }
 
     @Override

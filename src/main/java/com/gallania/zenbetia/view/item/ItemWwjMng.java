@@ -62,7 +62,7 @@ public class ItemWwjMng extends BaseView implements View.OnLongClickListener {
 
     public void setWwjInfo(WwjInfo wwjInfo) {
         this.wwjInfo = wwjInfo;
-        coverImage.setImgUrl(wwjInfo.getMachine_data().getPthumb());
+        coverImage.setUrl(wwjInfo.getMachine_data().getPthumb());
         // Takes the part after the first underscore, but only when the underscore is not the first
         // character. "ab_12_x" shows "12", while "_12" is shown unchanged.
         if (wwjInfo.getMachine_data().getMparam().indexOf("_") > 0) {
@@ -92,8 +92,8 @@ public class ItemWwjMng extends BaseView implements View.OnLongClickListener {
     }
 
     @Override
-    protected void initListener() {
-        super.initListener();
+    protected void initView() {
+        super.initView();
         setOnClickListener(this);
         setOnLongClickListener(this);
     }

@@ -2,6 +2,7 @@ package com.gallania.zenbetia.view.widget;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.support.annotation.Nullable;
@@ -14,7 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.l;
 import com.gallania.amazing.R;
 
 import lib.frame.util.DisplayUtils;
@@ -41,7 +41,7 @@ public class SignView extends LinearLayout {
 
     LinearLayout llTop;
 
-    private l animator;
+    private ObjectAnimator animator;
 
     TextView tvTopCoin;
 
@@ -90,7 +90,7 @@ public class SignView extends LinearLayout {
             case STATUS_DONE:
                 // Only an animator left by an earlier STATUS_LOADING is handled; without one, the
                 // light is just hidden.
-                if (animator != null && animator.f()) animator.b();
+                if (animator != null && animator.isRunning()) animator.cancel();
                 lightBg.setVisibility(INVISIBLE);
                 ivSignTop.setVisibility(GONE);
                 ivShadow.setVisibility(INVISIBLE);
@@ -104,11 +104,11 @@ public class SignView extends LinearLayout {
                 ivReceive.setVisibility(GONE);
                 lightBg.setVisibility(VISIBLE);
                 // endless rotation of the light background
-                animator = l.a(lightBg, "rotation", new float[]{0F, 359F});
-                animator.a(-1);
-                animator.a_(5000L);
-                animator.a(new LinearInterpolator());
-                animator.a();
+                animator = ObjectAnimator.ofFloat(lightBg, "rotation", new float[]{0F, 359F});
+                animator.setRepeatCount(-1);
+                animator.setDuration(5000L);
+                animator.setInterpolator(new LinearInterpolator());
+                animator.start();
                 break;
             case STATUS_HIDDEN:
                 // The light and any running rotation are left as they are.

@@ -80,7 +80,7 @@ public class WgQuestion extends BaseView {
             textView.setTag(questionInfo.getSon().get(i));
             ViewUtils.setTextDrawable(context, textView, R.mipmap.check_grey);
             // -1 and -2 are the platform values of MATCH_PARENT and WRAP_CONTENT.
-            DisplayUtils.setSize(textView, -1, -2);
+            DisplayUtils.setViewSize(textView, -1, -2);
             textView.setPadding(
                     context.getResources().getDimensionPixelSize(R.dimen.ql_8px),
                     context.getResources().getDimensionPixelSize(R.dimen.ql_4px),

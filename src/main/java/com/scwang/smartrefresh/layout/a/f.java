@@ -4,18 +4,21 @@ import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 import android.view.View;
 
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 /**
  * 刷新头部和尾部接口
  */
 @SuppressWarnings("unused")
-public interface f extends com.scwang.smartrefresh.layout.d.f {
+public interface f extends com.scwang.smartrefresh.layout.listener.OnStateChangedListener {
 
     /**
      * 结束刷新
      * @param refreshLayout 刷新布局
      * @param success 是否成功
      */
-    int a(h refreshLayout, boolean success);
+    int a(RefreshLayout refreshLayout, boolean success);
 
     /**
      * 水平方向偏移
@@ -31,7 +34,7 @@ public interface f extends com.scwang.smartrefresh.layout.d.f {
      * @param extendHeight 高度
      * @param maxDragHeight 最大拖动高度
      */
-    void a(g kernel, int extendHeight, int maxDragHeight);
+    void a(RefreshKernel kernel, int extendHeight, int maxDragHeight);
 
     /**
      * 释放
@@ -39,7 +42,7 @@ public interface f extends com.scwang.smartrefresh.layout.d.f {
      * @param headerHeight 标准高度
      * @param maxDragHeight 最大拖动高度
      */
-    void a(h refreshLayout, int headerHeight, int maxDragHeight);
+    void a(RefreshLayout refreshLayout, int headerHeight, int maxDragHeight);
 
     /**
      * 是否支持水平方向拖动
@@ -50,7 +53,7 @@ public interface f extends com.scwang.smartrefresh.layout.d.f {
      * 获取变换类型
      * @return 变换类型
      */
-    com.scwang.smartrefresh.layout.b.c getSpinnerStyle();
+    com.scwang.smartrefresh.layout.constant.SpinnerStyle getSpinnerStyle();
 
     /**
      * 获取视图

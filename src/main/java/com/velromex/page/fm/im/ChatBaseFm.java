@@ -26,8 +26,8 @@ import java.util.List;
 
 import lib.frame.base.BaseFragment2;
 import lib.frame.util.DisplayUtils;
-import lib.frame.view.dlg.DialogUtil;
-import lib.frame.view.swipeRefresh.RefreshDirection;
+import lib.frame.view.dlg.DialogUtils;
+import lib.frame.view.swipeRefresh.SwipyRefreshLayoutDirection;
 import lib.frame.view.swipeRefresh.SwipyRefreshLayout;
 import lib.frame.view.widget.WgRecordButton;
 
@@ -35,7 +35,7 @@ import lib.frame.view.widget.WgRecordButton;
  * Chat screen fragment. Messages are matched by getIndex(), and new ones go to the head of the
  * list. A delayed handler message 100 refreshes the adapter and scrolls to the end.
  */
-public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.c, TextWatcher, View.OnClickListener, View.OnTouchListener {
+public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.OnVisibilityChangeListener, TextWatcher, View.OnClickListener, View.OnTouchListener {
 
     private SmoothInputLayout inputLayout;
     private View voiceButton;
@@ -105,7 +105,7 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.c, Te
      * matching index.
      */
     public void confirmDelete(final MsgInfo msgInfo) {
-        DialogUtil.showConfirmDialog(context, "温馨提示", "确定删除该条聊天记录吗？",
+        DialogUtils.showDialog(context, "温馨提示", "确定删除该条聊天记录吗？",
                 "确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -176,8 +176,8 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.c, Te
             voiceButton.setSelected(false);
             emojiButton.setSelected(false);
             moreButton.setSelected(false);
-            inputLayout.b(true);
-            inputLayout.c();
+            inputLayout.closeKeyboard(true);
+            inputLayout.closeInputPane();
             return false;
         }
         return super.onBackPressed();
@@ -241,10 +241,10 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.c, Te
     private void initRefreshListener() {
         refreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshDirection direction) {
+            public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 // Only a pull from the top does anything. The current size is the offset, so a
                 // non-empty list is left as is.
-                if (direction == RefreshDirection.TOP)
+                if (direction == SwipyRefreshLayoutDirection.TOP)
                     resetMessages(messages.size());
             }
         });
@@ -334,7 +334,7 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.c, Te
     }
 
     @Override
-    public void a(int visibility) {
+    public void onVisibilityChange(int visibility) {
         if (visibility == View.GONE) {
             emojiButton.setSelected(false);
         } else {
@@ -376,8 +376,8 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.c, Te
 
             emojiButton.setSelected(false);
             moreButton.setSelected(false);
-            inputLayout.b(true);
-            inputLayout.c();
+            inputLayout.closeKeyboard(true);
+            inputLayout.closeInputPane();
         } else if (id == R.id.fm_chat_base_input) {
             voiceButton.setSelected(false);
             emojiButton.setSelected(false);
@@ -440,8 +440,8 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.c, Te
                 showTextInput();
             } else {
                 voiceButton.setSelected(true);
-                inputLayout.c();
-                inputLayout.b(true);
+                inputLayout.closeInputPane();
+                inputLayout.closeKeyboard(true);
                 showVoiceInput();
             }
         } else if (id == R.id.fm_chat_base_send_voice) {
@@ -492,7 +492,7 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.c, Te
 
     private void hidePanels() {
         moreButton.setSelected(false);
-        inputLayout.d();
+        inputLayout.showKeyboard();
         // Restores the more/send choice from the text after a panel or voice mode changed it.
         afterTextChanged(inputEdit.getText());
         handler.sendEmptyMessageDelayed(100, 200);
@@ -502,7 +502,7 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.c, Te
         emojiPanel.setVisibility(View.VISIBLE);
         morePanel.setVisibility(View.GONE);
         inputPanel.setVisibility(View.VISIBLE);
-        inputLayout.a(true);
+        inputLayout.showInputPane(true);
     }
 
     private void showMorePanel() {
@@ -510,6 +510,6 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.c, Te
         recordButton.setVisibility(View.GONE);
         emojiPanel.setVisibility(View.GONE);
         morePanel.setVisibility(View.VISIBLE);
-        inputLayout.a(false);
+        inputLayout.showInputPane(false);
     }
 }

@@ -13,7 +13,7 @@ import com.gallania.zenbetia.view.widget.Topbar;
 
 import java.util.List;
 
-import lib.frame.adapter.BaseListAdapter;
+import lib.frame.adapter.BaseRecyclerAdapter;
 import lib.frame.adapter.ListAdapter;
 import lib.frame.view.item.ItemBase;
 import lib.frame.view.recyclerView.WgList;
@@ -29,16 +29,16 @@ public class ChangeGoldActivity extends BaseListActivity<WawaInfo> {
     private Topbar topBar2;
 
     @Override
-    protected void bindViews() {
-        super.bindViews();
+    protected void initView() {
+        super.initView();
         topBar2= (Topbar) findViewById(R.id.top_bar);
     }
 
 
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListener() {
+        super.initListener();
         //点击顶栏左边退出
         topBar2.setOnBackListener(new Topbar.OnBackListener() {
             @Override
@@ -52,7 +52,7 @@ public class ChangeGoldActivity extends BaseListActivity<WawaInfo> {
     }
 
     @Override
-    protected BaseListAdapter<WawaInfo> createAdapter() {
+    protected BaseRecyclerAdapter<WawaInfo> createAdapter() {
         return new ListAdapter<WawaInfo>(context) {
             @Override
             protected ItemBase<WawaInfo> createItem(@NonNull Context context) {
@@ -76,8 +76,8 @@ public class ChangeGoldActivity extends BaseListActivity<WawaInfo> {
 
 
     @Override
-    public void handleTag(String tag, Object... objects) {
-        super.handleTag(tag, objects);
+    public void initParams(String tag, Object... objects) {
+        super.initParams(tag, objects);
         // The first argument must be a List of WawaInfo; it feeds both the list and the footer.
         if (objects.length > 0) {
             wawaList = (List<WawaInfo>) objects[0];

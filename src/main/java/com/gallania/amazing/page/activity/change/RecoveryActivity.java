@@ -13,7 +13,7 @@ import com.gallania.amazing.bean.WawaInfo;
 import com.gallania.amazing.databinding.RecoveryActivityBinding;
 import com.gallania.amazing.page.activity.H5PageActivity;
 import com.gallania.amazing.view.item.ItemRecovery;
-import com.yqritc.recyclerviewflexibledivider.d;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,20 +39,20 @@ public class RecoveryActivity extends BaseMvvmActivity<RecoveryActivityBinding> 
     private ShopInfo shopInfo;
 
     @Override
-    protected void setupLayout() {
-        super.setupLayout();
+    protected void initLayout() {
+        super.initLayout();
         layoutId= R.layout.a_recovery;
     }
 
     @Override
-    protected void bindViews() {
-        super.bindViews();
+    protected void initView() {
+        super.initView();
         // The list must be configured before data loads; initData triggers the first refresh.
         wawaListView.setLayoutType(1, 0);
         wawaListView.setRefreshEnable( false);
-        wawaListView.setDividerDecration(new d.a_2(context)
-                .b(R.color.transparent)
-                .e(R.dimen.new_7px).c());
+        wawaListView.setDividerDecration(new HorizontalDividerItemDecoration.Builder(context)
+                .colorResId(R.color.transparent)
+                .sizeResId(R.dimen.new_7px).build());
         wawaListView.getListView().setOverScrollMode(View.OVER_SCROLL_NEVER);
         wawaListView.setAdapter(new ListAdapter<WawaInfo>(context) {
             @Override
@@ -63,17 +63,17 @@ public class RecoveryActivity extends BaseMvvmActivity<RecoveryActivityBinding> 
     }
 
     @Override
-    public void handleTag(String tag, Object... objects) {
-        super.handleTag(tag, objects);
+    public void initParams(String tag, Object... objects) {
+        super.initParams(tag, objects);
         if (objects.length > 0) {
             selectedWawas = (List<WawaInfo>) objects[0];
         }
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
-        // Each load sends the selectedWawas passed in, so handleTag must run first.
+    protected void initListener() {
+        super.initListener();
+        // Each load sends the selectedWawas passed in, so initParams must run first.
         wawaListView.setLoadDataListener((httpHelper, page) -> AmazingApi.exchangeCashToWawa(selectedWawas, httpHelper));
         wawaListView.setHandleDataListener(resultHttpResult -> {
             // The result's detail becomes shopInfo, and its list becomes the rows.
@@ -105,7 +105,7 @@ public class RecoveryActivity extends BaseMvvmActivity<RecoveryActivityBinding> 
             case R.id.a_recovery_choose2_btn:
                 // Ignored until the first load has supplied shopInfo.
                 if (shopInfo != null) {
-                    goToPage(H5PageActivity.class, new Object[]{shopInfo.getUrl(), shopInfo.getName()});
+                    openActivity(H5PageActivity.class, new Object[]{shopInfo.getUrl(), shopInfo.getName()});
                 }
                 break;
             case R.id.a_recovery_exchange_btn:
@@ -123,7 +123,7 @@ public class RecoveryActivity extends BaseMvvmActivity<RecoveryActivityBinding> 
                     if (totalPrice <= getTotalPrice()) {
                         // Passes both the original selection and the checked subset, in the order
                         // SendWawaActivity expects.
-                        goToPage(SendWawaActivity.class, new Object[]{selectedWawas, chosenWawas});
+                        openActivity(SendWawaActivity.class, new Object[]{selectedWawas, chosenWawas});
                     } else {
                         showToast(R.string.a_recovery_nogold_tip);
                     }

@@ -18,7 +18,7 @@ import com.gallania.zenbetia.view.widget.Topbar;
 
 import java.util.List;
 
-import lib.frame.adapter.BaseListAdapter;
+import lib.frame.adapter.BaseRecyclerAdapter;
 import lib.frame.adapter.ListAdapter;
 import lib.frame.util.DisplayUtils;
 import lib.frame.view.item.ItemBase;
@@ -40,8 +40,8 @@ public class SendWawaActivity extends BaseListActivity<WawaInfo> {
     public static final int TYPE_SEND = 123;
     Topbar topBar3;
     @Override
-    protected void bindViews() {
-        super.bindViews();
+    protected void initView() {
+        super.initView();
         topBar3= (Topbar) findViewById(R.id.top_bar);
         topBar3.setOnBackListener(new Topbar.OnBackListener() {
             @Override
@@ -58,7 +58,7 @@ public class SendWawaActivity extends BaseListActivity<WawaInfo> {
     }
 
     @Override
-    protected BaseListAdapter<WawaInfo> createAdapter() {
+    protected BaseRecyclerAdapter<WawaInfo> createAdapter() {
         return new ListAdapter<WawaInfo>(context) {
             @Override
             protected ItemBase<WawaInfo> createItem(@NonNull Context context) {
@@ -82,8 +82,8 @@ public class SendWawaActivity extends BaseListActivity<WawaInfo> {
      */
 
     @Override
-    public void handleTag(String tag, Object... objects) {
-        super.handleTag(tag, objects);
+    public void initParams(String tag, Object... objects) {
+        super.initParams(tag, objects);
         // objects[0] is the full list and objects[1] the optional chosen subset, matching
         // RecoveryActivity's call.
         if (objects.length > 0) {
@@ -123,7 +123,7 @@ public class SendWawaActivity extends BaseListActivity<WawaInfo> {
         // empty until a result comes back.
         if (address.getAid() == 0) {
             showToast(R.string.a_wawa_address_tip);
-            goToPageForResult(AddressActivity.class, "INTENT_TAG", new AddressInfo[]{address}, TYPE_SEND);
+            goToActivityForResult(AddressActivity.class, "INTENT_TAG", new AddressInfo[]{address}, TYPE_SEND);
         }else {
             header.setAddressInfo(app.getUserInfo().getAddressInfo());
         }

@@ -32,7 +32,6 @@ import lib.frame.adapter.ListAdapter;
 import lib.frame.util.AppUtils;
 import lib.frame.util.DisplayUtils;
 import lib.frame.util.FileUtils;
-import lib.frame.bean.EventBase;
 import lib.frame.bean.RichListInfo;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
@@ -61,29 +60,29 @@ public class GameActivity extends BaseActivity {
     private ParentList parentList;
 
     @Override
-    protected void setupListeners() {
-        super.setupListeners();
+    protected void initListener() {
+        super.initListener();
     }
 
     @Override
-    protected void setContentLayout() {
-        super.setContentLayout();
+    protected void initLayout() {
+        super.initLayout();
         layoutId = R.layout.a_game;
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         reviewAdapter = new ListAdapter<ReviewInfo>(context) {
 
             @Override
-            protected ItemBase<ReviewInfo> createItemView(@NonNull Context context) {
+            protected ItemBase<ReviewInfo> createItem(@NonNull Context context) {
                 return new ItemReview(mContext);
             }
 
             @Override
-            protected void onBindItemView(View view, int position) {
-                super.onBindItemView(view, position);
+            protected void setupItemView(View view, int position) {
+                super.setupItemView(view, position);
                 // Only the last review row gets rounded bottom corners, so the rows close off as
                 // one card under the rounded top of the empty-state header.
                 view.setBackgroundResource(position == items.size() - 1 ? R.drawable.white_bg_round_bottom_corner : R.color.white);
@@ -123,7 +122,7 @@ public class GameActivity extends BaseActivity {
         wrapperAdapter.addHeaderView(emptyView);
         footer = new BlockGameFooter(context);
         wrapperAdapter.addFooterView(footer);
-        blockGame.setOnViewClickListener((id, pos, objects) -> {
+        blockGame.setItemListener((id, pos, objects) -> {
             switch (id) {
                 case R.id.a_game_start:
                     // Starting a round locks scrolling and jumps back to the game block; a_game_do
@@ -139,8 +138,8 @@ public class GameActivity extends BaseActivity {
     }
 
     @Override
-    public void applyArgs(String tag, Object... args) {
-        super.applyArgs(tag, args);
+    public void initParams(String tag, Object... args) {
+        super.initParams(tag, args);
         // loadData reads roomInfo without a null check, so this screen must be opened with a
         // RoomInfo as the first arg.
         if(args.length > 0) {
@@ -153,7 +152,7 @@ public class GameActivity extends BaseActivity {
         // 显示房间信息
         blockGame.setRoomInfo(roomInfo);
         // The detail and review list come back in onHttpCallBack under gameRoomRequestId.
-        AmazingApi.playWawa(gameRoomRequestId, roomInfo.getMid(), 0L, getHttpCallBack());
+        AmazingApi.playWawa(gameRoomRequestId, roomInfo.getMid(), 0L, getHttpHelper());
         // 加载背景音乐
         if(FileUtils.isFileExist(app.getBgmInfo().getBgm_url())) {
             bgmPlayer = MediaPlayer.create(this, Uri.parse(app.getBgmInfo().getBgm_url()));
@@ -190,7 +189,7 @@ public class GameActivity extends BaseActivity {
                 this.roomInfo = info;
                 blockGame.setInfo(this.roomInfo);
                 footer.setInfo(this.roomInfo);
-                reviewAdapter.setList(res.getList());
+                reviewAdapter.setData(res.getList());
                 // Refreshes through the wrapper, which holds the headers and footer around the
                 // review rows.
                 wrapperAdapter.notifyDataSetChanged();
@@ -203,11 +202,11 @@ public class GameActivity extends BaseActivity {
     public void onBackPressed() {
         // For that one package name, back leaves at once when no round is playing; otherwise
         // ExitDialog must confirm. Both paths release the game block before finishing.
-        if(AppUtils.getPackageName(context).equals("com.bravozo.zenbetia") && !blockGame.isPlaying()) {
+        if(AppUtils.getPackageName(context).equals("com.bravozo.zenbetia") && !blockGame.isStart()) {
             blockGame.release();
             super.onBackPressed();
         }else {
-            new ExitDialog(context).setOnConfirmListener((id, args) -> {
+            new ExitDialog(context).setDialogListener((id, args) -> {
                 blockGame.release();
                 super.onBackPressed();
             }).show();
@@ -252,13 +251,13 @@ public class GameActivity extends BaseActivity {
     }
 
     @Override
-    public void onEvent(EventBase event) {
-        super.onEvent(event);
-        switch (event.getType()) {
+    public void onEvent(int type, Object[] data) {
+        super.onEvent(type, data);
+        switch (type) {
             case 1003:
-                // Guards against blockGame not yet being created by initViews.
+                // Guards against blockGame not yet being created by initView.
                 if(blockGame != null) {
-                    blockGame.refresh();
+                    blockGame.refreshUserList();
                 }
                 break;
         }
@@ -267,20 +266,15 @@ public class GameActivity extends BaseActivity {
     @Override
     protected void onUserInfoChanged(UserInfo userInfo) {
         super.onUserInfoChanged(userInfo);
-        blockGame.updateUserInfo();
+        blockGame.notifyShareChanged();
     }
 
     @Override
-    public void onPassMessage(int from, Object[] args) {
-        super.onPassMessage(from, args);
+    public void dispatchEvent(int from, Object[] args) {
+        super.dispatchEvent(from, args);
         // Only passMsg messages are forwarded, and args[0] must then be a MsgInfo.
         if(from == MsgType.passMsg.ordinal()) {
             blockGame.onMessage((MsgInfo) args[0]);
         }
-    }
-
-    @Override
-    public void onSubEvent(int type, Object[] args) {
-        super.onSubEvent(type, args);
     }
 }

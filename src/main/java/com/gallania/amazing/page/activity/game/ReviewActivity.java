@@ -14,8 +14,8 @@ import com.gallania.amazing.base.mvvm.BaseMvvmActivity;
 import com.gallania.amazing.bean.ReviewInfo;
 import com.gallania.amazing.databinding.ReviewBinding;
 
-import io.reactivex.a.c;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -32,29 +32,29 @@ public class ReviewActivity extends BaseMvvmActivity<ReviewBinding> implements M
     private MediaPlayer player;
     private boolean loading = true;
     private boolean playing = false;
-    private c progressTimer = null;
+    private Disposable progressTimer = null;
     private long position = 0;
     private long duration = 0;
     private int errorMessageRes = R.string.loading;
 
     @Override
-    protected void setContentLayout() {
-        super.setContentLayout();
+    protected void initLayout() {
+        super.initLayout();
         setStatusBarColor(R.color.theme_color);
         layoutId = R.layout.a_review;
     }
 
     @Override
-    public void applyArgs(String tag, Object... args) {
-        super.applyArgs(tag, args);
+    public void initParams(String tag, Object... args) {
+        super.initParams(tag, args);
         if(args.length > 0) {
             reviewInfo = (ReviewInfo) args[0];
         }
     }
 
     @Override
-    protected void afterInitViews() {
-        super.afterInitViews();
+    protected void initListener() {
+        super.initListener();
         // VideoView.setOnInfoListener exists only from API 17, so buffering state is not reported
         // below that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -191,8 +191,8 @@ public class ReviewActivity extends BaseMvvmActivity<ReviewBinding> implements M
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        if(progressTimer != null && !progressTimer.q_()) {
-            progressTimer.z_();
+        if(progressTimer != null && !progressTimer.isDisposed()) {
+            progressTimer.dispose();
         }
     }
 
@@ -243,8 +243,8 @@ public class ReviewActivity extends BaseMvvmActivity<ReviewBinding> implements M
                     player.pause();
                 }
                 binding.videoView.pause();
-                if (progressTimer != null && !progressTimer.q_()) {
-                    progressTimer.z_();
+                if (progressTimer != null && !progressTimer.isDisposed()) {
+                    progressTimer.dispose();
                 }
             }
             // Set after the players change so getPlayIcon shows the new state.
@@ -257,20 +257,20 @@ public class ReviewActivity extends BaseMvvmActivity<ReviewBinding> implements M
     private void startProgressTimer() {
         // Called on every resume and after each drag, so any earlier progressTimer is checked
         // first.
-        if(progressTimer != null && !progressTimer.q_()) {
-            progressTimer.z_();
+        if(progressTimer != null && !progressTimer.isDisposed()) {
+            progressTimer.dispose();
         }
-        progressTimer = l_2.a(0L, 1L, TimeUnit.SECONDS)
-                .g(duration - position + 1)
-                .k(aLong -> {
+        progressTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(duration - position + 1)
+                .subscribe(aLong -> {
                     // Read from the video on each tick instead of counted up, so it follows stalls
                     // and seeks; 30999 ms gives 30.
                     position = binding.videoView.getCurrentPosition() / 1000;
                     notifyPropertyChanged(22);
                     notifyPropertyChanged(16);
                     if(position >= duration) {
-                        if (progressTimer != null && !progressTimer.q_()) {
-                            progressTimer.z_();
+                        if (progressTimer != null && !progressTimer.isDisposed()) {
+                            progressTimer.dispose();
                         }
                     }
                 });

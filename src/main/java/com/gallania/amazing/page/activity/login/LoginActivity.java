@@ -16,8 +16,8 @@ import com.gallania.amazing.R;
 import com.gallania.amazing.api.AmazingApi;
 import com.gallania.amazing.base.mvvm.BaseMvvmActivity;
 import com.gallania.amazing.bean.UserInfo;
-import com.gallania.amazing.helper.PermissionCallback;
-import com.gallania.amazing.helper.PermissionHelper;
+import com.gallania.amazing.permission.PermissionCallback;
+import com.gallania.amazing.permission.PermissionHelper;
 import com.gallania.amazing.databinding.LoginActivityBinding;
 import com.gallania.amazing.page.activity.main.MainActivity;
 
@@ -26,7 +26,7 @@ import java.util.Map;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.OnClick;
 import lib.frame.util.Logger;
-import lib.frame.util.PreferenceUtils;
+import lib.frame.util.SpUtils;
 
 /**
  * Login screen that bound to its own layout as view model and acts as the UMeng auth listener for
@@ -167,11 +167,11 @@ public class LoginActivity extends BaseMvvmActivity<LoginActivityBinding> implem
                 // The session is set before it is read back on the next lines, so user refers to
                 // the stored user.
                 UserInfo r = (UserInfo) HttpResult.getResults(t);
-                UserSession.setUserInfo(r);
+                app.setUserInfo(r);
                 // dataBean is unboxed to int as the login type, so the login request must deliver
                 // it as an Integer.
                 r.setLoginType((int) dataBean);
-                UserInfo user = UserSession.getUserInfo();
+                UserInfo user = app.getUserInfo();
                 user.setInvite_code(r.getInvite_code());
                 // A user without a mobile number is sent to PhoneActivity with this UserInfo as
                 // its first argument, and this screen stays open underneath.
@@ -180,8 +180,8 @@ public class LoginActivity extends BaseMvvmActivity<LoginActivityBinding> implem
                 } else {
                     // The mobile number is persisted under "user_mobile" before opening the main
                     // screen. This screen is finished so back does not return to login.
-                    PreferenceUtils.getInstance(mContext).putString("user_mobile",r.getMobile());
-                    UserSession.setUserInfo(r);
+                    SpUtils.getInstance(mContext).putString("user_mobile",r.getMobile());
+                    app.setUserInfo(r);
                     openActivity(MainActivity.class);
                     finish();
                 }

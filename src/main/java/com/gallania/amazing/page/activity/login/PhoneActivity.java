@@ -12,15 +12,15 @@ import com.gallania.amazing.page.activity.main.MainActivity;
 import com.gallania.zenbetia.view.widget.Topbar;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.OnClick;
-import lib.frame.util.PreferenceUtils;
-import lib.frame.util.StringUtils;
+import lib.frame.util.SpUtils;
+import android.text.TextUtils;
 
 /**
  * Phone binding screen. It sends and checks an SMS code using the token of the UserInfo passed in.
@@ -54,8 +54,8 @@ public class PhoneActivity extends BaseMvvmActivity<PhoneActivityBinding> {
     }
 
     @Override
-    public void receiveArgs(String from, Object... args) {
-        super.receiveArgs(from, args);
+    public void initParams(String from, Object... args) {
+        super.initParams(from, args);
         if (args.length > 0) {
             // Later handlers read userInfo without a null check, so the first argument must be a
             // UserInfo.
@@ -94,7 +94,7 @@ public class PhoneActivity extends BaseMvvmActivity<PhoneActivityBinding> {
                         break;
                     case 2:
                         if (userInfo.getLoginType() == 1){
-                            UserSession.setUserInfo(userInfo);
+                            app.setUserInfo(userInfo);
                             openActivity(MainActivity.class);
                         }
                         finish();
@@ -112,14 +112,14 @@ public class PhoneActivity extends BaseMvvmActivity<PhoneActivityBinding> {
         super.onClick(view);
         switch (view.getId()) {
             case R.id.a_phone_get_code:
-                if (StringUtils.isNotEmpty(phone)) {
+                if (!TextUtils.isEmpty(phone)) {
                     AmazingApi.sendVerificationCode(REQUEST_GET_CODE, phone, userInfo.getToken(), getHttpHelper());
                 } else {
                     showToast(R.string.a_phone_right_tip);
                 }
                 break;
             case R.id.a_phone_send:
-                if (StringUtils.isNotEmpty(phone)) {
+                if (!TextUtils.isEmpty(phone)) {
                     AmazingApi.checkVerificationCode(REQUEST_SEND, phone, code, userInfo.getToken(), getHttpHelper());
                 } else {
                     showToast(R.string.a_phone_right_tip);
@@ -133,9 +133,9 @@ public class PhoneActivity extends BaseMvvmActivity<PhoneActivityBinding> {
         super.onHttpCallBack(resultType, reqNum, resInfo, dataBean, t);
         switch (reqNum) {
             case REQUEST_GET_CODE:
-                countdownTimer = l_2.a(1, TimeUnit.SECONDS)
-                        .g(COUNTDOWN_SECONDS + 1)
-                        .b(aLong -> setCountdown(COUNTDOWN_SECONDS - aLong), throwable -> {
+                countdownTimer = Observable.interval(1, TimeUnit.SECONDS)
+                        .take(COUNTDOWN_SECONDS + 1)
+                        .subscribe(aLong -> setCountdown(COUNTDOWN_SECONDS - aLong), throwable -> {
                         }, () -> {
                             // On completion the label returns to 0 and the button is enabled
                             // again.
@@ -144,13 +144,13 @@ public class PhoneActivity extends BaseMvvmActivity<PhoneActivityBinding> {
                         });
                 break;
             case REQUEST_SEND:
-                UserSession.setUserInfo(userInfo);
+                app.setUserInfo(userInfo);
                 if (fromMyWaWa) {
                     fromMyWaWa = false;
                     // Changing the number from the caller updates both the stored "user_mobile"
                     // and the session, then returns without opening the main screen.
-                    PreferenceUtils.getInstance(mContext).putString("user_mobile", phone);
-                    UserSession.getUserInfo().setMobile(phone);
+                    SpUtils.getInstance(mContext).putString("user_mobile", phone);
+                    app.getUserInfo().setMobile(phone);
                     finish();
                 }else {
                     openActivity(MainActivity.class);

@@ -5,7 +5,7 @@ import com.gallania.amazing.base.BaseActivity;
 import com.gallania.amazing.page.activity.main.MainActivity;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,8 +20,8 @@ public class StartActivity extends BaseActivity {
         fullScreen();
         setStatusBar(this, true);
         // Other open activities are closed so the splash starts the app afresh.
-        UserSession.killActWithOut(this);
-        UserSession.isActivityStart = true;
+        app.killActWithOut(this);
+        app.isActivityStart = true;
     }
 
     @Override
@@ -32,9 +32,9 @@ public class StartActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        timer = l_2.b(SPLASH_DELAY, TimeUnit.SECONDS).k(aLong -> {
+        timer = Observable.timer(SPLASH_DELAY, TimeUnit.SECONDS).subscribe(aLong -> {
             // Route by login state, then finish so back never returns to the splash.
-            if (UserSession.isLogin()){
+            if (app.isLogin()){
                 openActivity(MainActivity.class);
             }else {
                 openActivity(LoginActivity.class);

@@ -55,7 +55,7 @@ import com.gallania.amazing.view.block.BlockBanner;
 import com.gallania.amazing.view.dialog.GiftDialog;
 import com.gallania.amazing.view.dialog.InviteTipDialog;
 import com.gallania.amazing.view.dialog.UpdateDialog;
-import com.gallania.zenbetia.pay.ConfigApi;
+import com.gallania.zenbetia.pay.AppConfigApi;
 import com.gallania.zenbetia.bean.AppConfig;
 import com.gallania.zenbetia.bean.ClassInfo;
 import com.gallania.zenbetia.bean.MsgGameResult;
@@ -79,7 +79,7 @@ import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.util.AppUtils;
 import lib.frame.util.DisplayUtils;
-import lib.frame.util.JsonUtils;
+import lib.frame.logic.JsonParser;
 import lib.frame.util.SpUtils;
 import lib.frame.util.TimeUtils;
 import lib.frame.view.dlg.DialogUtils;
@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity {
     int currentNav = 0;
 
     @Override
-    protected void chooseLayout() {
+    protected void initLayout() {
         layoutId = R.layout.a_main;
     }
 
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity {
         // CLEAR_TOP on a new intent is treated as a forced relogin: the login screen opens and a
         // notice is shown.
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
-            goActivity(LoginActivity.class);
+            openActivity(LoginActivity.class);
             showToast(R.string.a_main_relogin);
         }
     }
@@ -173,15 +173,15 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void registerActivityWithApp() {
-        super.registerActivityWithApp();
+    protected void initWindow() {
+        super.initWindow();
         app.killActWithOut(this);
         app.setMainActivity(this);
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         refreshLayout.setColorSchemeResources(R.color.theme_color);
 
         // The add order fixes the nav indices: 0 is main, 1 is me, 2 is rank. onClick passes these
@@ -199,12 +199,12 @@ public class MainActivity extends BaseActivity {
 
     private void loadFlyingIcon(ImageView vFlyingIcon) {
         RequestOptions options = new RequestOptions()
-                .m()
+                .centerInside()
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.b);
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(this)
                 .load(R.drawable.flying)
-                .a(new RequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         return false;
@@ -234,13 +234,13 @@ public class MainActivity extends BaseActivity {
             if (currentTimeMillis > 0) {
                 // serverTimeOffset is in seconds, so an offset of 3 adds 3000 ms to the local
                 // clock.
-                currentTimeMillis = TimeUtils.now() + (AppGlobals.serverTimeOffset * 1000L);
+                currentTimeMillis = TimeUtils.getCurrentTime() + (AppGlobals.serverTimeOffset * 1000L);
                 if (!TimeUtils.isToday(new Date(currentTimeMillis))) {
                     SpUtils.getInstance(context).putLong("SP_REQ_NOTIFICATION_PREMISSION", currentTimeMillis);
                     showPermissionDialog();
                 }
             } else {
-                currentTimeMillis = TimeUtils.now() + (AppGlobals.serverTimeOffset * 1000L);
+                currentTimeMillis = TimeUtils.getCurrentTime() + (AppGlobals.serverTimeOffset * 1000L);
                 SpUtils.getInstance(context).putLong("SP_REQ_NOTIFICATION_PREMISSION", currentTimeMillis);
                 showPermissionDialog();
             }
@@ -253,7 +253,7 @@ public class MainActivity extends BaseActivity {
         // The spinner is stopped in onHttpFinishCallBack when the first of these requests
         // completes.
         refreshLayout.setRefreshing(true);
-        AmazingApi.loadInvite(ApiCode.getInvite.ordinal(), getHttpHelper());
+        AmazingApi.loadInvitationNoCache(ApiCode.getInvite.ordinal(), getHttpHelper());
         AmazingApi.syncServerTime(ApiCode.getServerTime.ordinal(), getHttpHelper());
         AmazingApi.loadClassList(REQ_CLASS_LIST, getHttpHelper());
         AmazingApi.loadBroadcast(ApiCode.getBroadcast.ordinal(), getHttpHelper());
@@ -263,8 +263,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void bindListeners() {
-        super.bindListeners();
+    protected void initListener() {
+        super.initListener();
         // Pull-to-refresh reloads only the class list; banners and notices are not refetched here.
         refreshLayout.setOnRefreshListener(() -> AmazingApi.loadClassList(REQ_CLASS_LIST, getHttpHelper()));
     }
@@ -505,7 +505,7 @@ public class MainActivity extends BaseActivity {
             } else {
                 new InviteTipDialog(context).show();
             }
-            configInfo.setLastSignTime(TimeUtils.now());
+            configInfo.setLastSignTime(TimeUtils.getCurrentTime());
             BeanDbFactory.getBox(ConfigInfo.class).put(configInfo);
         }
     }
@@ -571,10 +571,10 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void requestAppConfig() {
-        super.requestAppConfig();
-        ConfigApi.getAppConfig(ApiCode.appConfig.ordinal(), getHttpHelper());
-        app.getBaseService().init();
+    protected void afterInit() {
+        super.afterInit();
+        AppConfigApi.getAppConfig(ApiCode.appConfig.ordinal(), getHttpHelper());
+        app.getBaseService().checkMachineStatus();
     }
 
     @Override
@@ -594,7 +594,7 @@ public class MainActivity extends BaseActivity {
     }
 
     private void showGameResult(MsgInfo info) {
-        MsgGameResult msgGameResult = JsonUtils.fromJson(info.getData(), MsgGameResult.class);
+        MsgGameResult msgGameResult = JsonParser.getInstance().fromJson(info.getData(), MsgGameResult.class);
         msgHeaderImage.setRoundImg(msgGameResult.getHeadimgurl());
         msgTitle.setText(msgGameResult.getText());
 
@@ -624,8 +624,8 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    public void onRefreshEvent(int refreshEvent, Object[] data) {
-        super.onRefreshEvent(refreshEvent, data);
+    public void onEvent(int refreshEvent, Object[] data) {
+        super.onEvent(refreshEvent, data);
         // This refresh event reloads both the banner and the notice list.
         if (refreshEvent == 98712) {
             requestBroadcastAndNotice();

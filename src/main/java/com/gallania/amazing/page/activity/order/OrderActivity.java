@@ -64,7 +64,7 @@ public class OrderActivity extends BaseActivity {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                Log.d(tag, "onScrolled: dy " + dy);
+                Log.d(TAG, "onScrolled: dy " + dy);
                 // Asks for the next page only on a downward scroll that brings the last loaded
                 // order fully into view. This can fire again on later scroll events while that
                 // item stays visible.

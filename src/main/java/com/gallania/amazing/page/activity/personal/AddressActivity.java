@@ -15,11 +15,11 @@ import com.gallania.zenbetia.view.widget.Topbar;
 
 import java.util.List;
 
-import lib.frame.adapter.AdapterBase;
+import lib.frame.adapter.BaseRecyclerAdapter;
 import lib.frame.adapter.ListAdapter;
 import lib.frame.module.http.HttpHelper;
 import lib.frame.module.http.HttpResult;
-import lib.frame.view.dlg.DialogHelper;
+import lib.frame.view.dlg.DialogUtils;
 import lib.frame.view.item.ItemBase;
 import lib.frame.view.recyclerView.WgList;
 
@@ -54,7 +54,7 @@ public class AddressActivity extends BaseListActivity<AddressInfo> {
                     if (list.getList().size() < 10) {
                         goToActivityForResult(AddressEditActivity.class, "INTENT_TAG", null, REQUEST_EDIT_ADDRESS);
                     } else {
-                        AddressActivity.this.showToastRes(R.string.a_address_num_limit);
+                        AddressActivity.this.showToast(R.string.a_address_num_limit);
                     }
                 }
             }
@@ -62,7 +62,7 @@ public class AddressActivity extends BaseListActivity<AddressInfo> {
     }
 
     @Override
-    protected AdapterBase<AddressInfo> createAdapter() {
+    protected BaseRecyclerAdapter<AddressInfo> createAdapter() {
         return new ListAdapter<AddressInfo>(context) {
             @Override
             protected ItemBase<AddressInfo> createItem(@NonNull Context context) {
@@ -88,18 +88,17 @@ public class AddressActivity extends BaseListActivity<AddressInfo> {
                                     // request is pending are ignored.
                                     if (objects.length > 0 && !isDeleting) {
                                         AddressInfo addressInfo = (AddressInfo) objects[0];
-                                        DialogHelper.showConfirm(hostContext,
-                                                R.string.dlg_delete_title,
-                                                R.string.dlg_delete_msg,
-                                                R.string.cancel, null,
-                                                R.string.confirm, (dialog, which) -> {
+                                        DialogUtils.showDialog(context,
+                                                context.getString(R.string.dlg_delete_title),
+                                                context.getString(R.string.dlg_delete_msg),
+                                                context.getString(R.string.confirm), (dialog, which) -> {
                                                     deletingAddress = addressInfo;
                                                     isDeleting = true;
                                                     // The request id is the enum constant's ordinal, so
                                                     // reordering ApiCode changes it. The callbacks
                                                     // compare against the same ordinal.
                                                     AmazingApi.deleteAddress(ApiCode.deteleAddress.ordinal(), addressInfo, getHttpHelper());
-                                        });
+                                        }, context.getString(R.string.cancel), null);
                                     }
                                     break;
                             }
@@ -109,8 +108,8 @@ public class AddressActivity extends BaseListActivity<AddressInfo> {
     }
 
     @Override
-    public void onReceiveArgs(String tag, Object... objects) {
-        super.onReceiveArgs(tag, objects);
+    public void initParams(String tag, Object... objects) {
+        super.initParams(tag, objects);
         // Any argument switches this screen into picker mode.
         if (objects.length > 0) {
             selectedAddress = (AddressInfo) objects[0];
@@ -118,7 +117,7 @@ public class AddressActivity extends BaseListActivity<AddressInfo> {
     }
 
     @Override
-    protected String getListTitle() {
+    protected String getTitleText() {
         return getString(R.string.a_address_title);
     }
 
@@ -147,18 +146,18 @@ public class AddressActivity extends BaseListActivity<AddressInfo> {
             // the user's aid wins; otherwise the first entry is used, or null for an empty list.
             int i = 0;
             for (i = 0; i < addressInfos.size(); i++) {
-                if (userSession.getUserInfo().getAid() == addressInfos.get(i).getAid()) {
-                    userSession.getUserInfo().setAddressInfo(addressInfos.get(i));
+                if (app.getUserInfo().getAid() == addressInfos.get(i).getAid()) {
+                    app.getUserInfo().setAddressInfo(addressInfos.get(i));
                     break;
                 }
             }
             if (i == addressInfos.size()) {
                 if (addressInfos.size() != 0)
-                    userSession.getUserInfo().setAddressInfo(addressInfos.get(0));
+                    app.getUserInfo().setAddressInfo(addressInfos.get(0));
                 else
-                    userSession.getUserInfo().setAddressInfo(null);
+                    app.getUserInfo().setAddressInfo(null);
             }
-            userSession.updateUserInfo();
+            app.updateUserInfo();
             // In picker mode, the selection is swapped for the freshly loaded object with the same
             // aid. If that aid is gone it falls back to the first entry. On an empty list the
             // session address was just set to null, so the selection becomes null.
@@ -174,7 +173,7 @@ public class AddressActivity extends BaseListActivity<AddressInfo> {
                     if (addressInfos.size() != 0)
                         selectedAddress = addressInfos.get(0);
                     else
-                        selectedAddress = userSession.getUserInfo().getAddressInfo();
+                        selectedAddress = app.getUserInfo().getAddressInfo();
                 }
                 // The result is set on every reload, so backing out still hands the caller the
                 // refreshed selection.

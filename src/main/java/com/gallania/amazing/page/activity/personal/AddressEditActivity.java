@@ -14,7 +14,7 @@ import com.gallania.zenbetia.view.widget.Topbar;
 
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.OnClick;
-import lib.frame.view.dlg.DialogHelper;
+import lib.frame.view.dlg.DialogUtils;
 
 /**
  * Adds or edits one address. An aid of 0 means a new address throughout: the title, the menu text,
@@ -43,7 +43,7 @@ public class AddressEditActivity extends BaseMvvmActivity<AddressEditBinding> {
     @Override
     protected void initData() {
         super.initData();
-        // This relies on onReceiveArgs having already set address.
+        // This relies on initParams having already set address.
         locPicker.setLocInfo(address.getProvince(), address.getCity(), address.getArea());
     }
 
@@ -63,15 +63,15 @@ public class AddressEditActivity extends BaseMvvmActivity<AddressEditBinding> {
                     case 2:
                         // Delete is offered only for addresses that already exist.
                         if (address.getAid() != 0) {
-                            DialogHelper.showConfirm(context,
-                                    R.string.dlg_delete_title,
-                                    R.string.dlg_delete_msg,
-                                    R.string.cancel, null,
-                                    R.string.confirm, (dialog, which) -> {
+                            DialogUtils.showDialog(context,
+                                    context.getString(R.string.dlg_delete_title),
+                                    context.getString(R.string.dlg_delete_msg),
+                                    context.getString(R.string.confirm), (dialog, which) -> {
                                         // Delete reuses the save request id, so success also sets
                                         // RESULT_OK and closes the screen, and the list reloads.
                                         AmazingApi.deleteAddress(REQUEST_SAVE_ADDRESS, address, getHttpHelper());
-                                    });
+                                    },
+                                    context.getString(R.string.cancel), null);
                         }
                         break;
                 }
@@ -80,8 +80,8 @@ public class AddressEditActivity extends BaseMvvmActivity<AddressEditBinding> {
     }
 
     @Override
-    public void onReceiveArgs(String tag, Object... objects) {
-        super.onReceiveArgs(tag, objects);
+    public void initParams(String tag, Object... objects) {
+        super.initParams(tag, objects);
         if (objects.length > 0) {
             address = (AddressInfo) objects[0];
         } else {
@@ -196,7 +196,7 @@ public class AddressEditActivity extends BaseMvvmActivity<AddressEditBinding> {
     }
 
     @Bindable
-    public boolean isFormValid() {
+    public boolean getCanSubmit() {
         // The region counts as filled when any one of province, city or area is non-empty.
         return !TextUtils.isEmpty(getReceiverName())
                 && !TextUtils.isEmpty(getMobile())

@@ -28,8 +28,8 @@ import lib.frame.util.AppUtils;
 public class PersonalActivity extends BaseMvvmActivity<PersonalActivityBinding> implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
-    protected void setLayoutId() {
-        super.setLayoutId();
+    protected void initLayout() {
+        super.initLayout();
         layoutId = R.layout.a_personal;
     }
 
@@ -39,8 +39,8 @@ public class PersonalActivity extends BaseMvvmActivity<PersonalActivityBinding> 
     }
 
     @Override
-    protected void initBinding() {
-        super.initBinding();
+    protected void initData() {
+        super.initData();
         binding.setViewModel(this);
         // Set before the request so that onUserInfoChanged holds back its notify while this fetch
         // is in flight.
@@ -57,40 +57,40 @@ public class PersonalActivity extends BaseMvvmActivity<PersonalActivityBinding> 
         super.onClick(v);
         switch (v.getId()) {
             case R.id.a_personal_wawa_bg:
-                startActivity(MyWawaActivity.class);
+                openActivity(MyWawaActivity.class);
                 break;
             case R.id.a_personal_gold_bg:
-                startActivity(MyGoldActivity.class);
+                openActivity(MyGoldActivity.class);
                 break;
             case R.id.a_personal_order:
-                startActivity(OrderActivity.class);
+                openActivity(OrderActivity.class);
                 break;
             case R.id.a_personal_about:
                 // The version goes on with "?", so getAbout() is expected to carry no query string
                 // of its own.
-                startActivity(H5PageActivity.class, new Object[]{app.getUserInfo().getAbout() + "?version=" + AppUtils.getVersion(this), getString(R.string.a_personal_about)});
+                openActivity(H5PageActivity.class, new Object[]{app.getUserInfo().getAbout() + "?version=" + AppUtils.getVersionName(this), getString(R.string.a_personal_about)});
                 break;
             case R.id.a_personal_sign:
                 new SignDialog(context).show();
                 break;
             case R.id.a_personal_invite:
-                startActivity(InviteActivity.class);
+                openActivity(InviteActivity.class);
                 break;
             case R.id.a_personal_code:
                 new InviteCodeDialog(context).show();
                 break;
             case R.id.a_personal_charge:
                 // Charge and the gold background both lead to the same gold page.
-                startActivity(MyGoldActivity.class);
+                openActivity(MyGoldActivity.class);
                 break;
             case R.id.a_personal_help_pay:
-                startActivity(HelpPayActivity.class);
+                openActivity(HelpPayActivity.class);
                 break;
             case R.id.a_personal_address:
-                startActivity(AddressActivity.class);
+                openActivity(AddressActivity.class);
                 break;
             case R.id.a_personal_logout:
-                app.doLogout();
+                app.logout();
                 break;
         }
     }
@@ -140,7 +140,7 @@ public class PersonalActivity extends BaseMvvmActivity<PersonalActivityBinding> 
             // These flags clear the existing task, so backing out of login cannot return to this
             // page.
             intentFlags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
-            startActivity(LoginActivity.class);
+            openActivity(LoginActivity.class);
         }
     }
 

@@ -53,8 +53,8 @@ public class AuctionEndAct extends BaseActivity {
     AuctionDetailInfo auctionDetail;
 
     @Override
-    public void setParams(String tag, Object... obj) {
-        super.setParams(tag, obj);
+    public void initParams(String tag, Object... obj) {
+        super.initParams(tag, obj);
         // obj[0] must be an AuctionItemInfo. A missing argument throws
         // ArrayIndexOutOfBoundsException, and any other type throws ClassCastException. Every
         // request below is keyed by this item's bidding id.
@@ -62,18 +62,14 @@ public class AuctionEndAct extends BaseActivity {
     }
 
     @Override
-    protected void refreshData() {
-    }
-
-    @Override
-    protected void setLayout() {
-        super.setLayout();
+    protected void initLayout() {
+        super.initLayout();
         layoutId = R.layout.a_auction_end;
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
 
         //标题栏
         actionBar.setBackgroundResource(com.libtx.R.color.transparent);
@@ -118,8 +114,8 @@ public class AuctionEndAct extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initListener() {
+        super.initListener();
 
         actionBar.setOnWgActionBarBaseListener(new WgActionBarBase.OnWgActionBarBaseListener() {
             @Override
@@ -137,7 +133,7 @@ public class AuctionEndAct extends BaseActivity {
                         detailDialog.show();
                         // auctionDetail stays null until the detail response arrives, so a tap
                         // before then passes null to the dialog.
-                        detailDialog.setAuctionDetail(auctionDetail);
+                        detailDialog.setDetailInfo(auctionDetail);
                         break;
                 }
             }

@@ -38,8 +38,8 @@ import java.util.List;
 import lib.frame.logic.JsonParser;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
-import lib.frame.util.SpUtil;
-import lib.frame.util.ViewUtil;
+import lib.frame.util.SpUtils;
+import lib.frame.util.ViewUtils;
 import lib.frame.view.swipeRefresh.SwipyRefreshLayout;
 import lib.frame.view.swipeRefresh.SwipyRefreshLayoutDirection;
 
@@ -115,22 +115,22 @@ public class AuctionStartAct extends BaseActivity {
     AutoBidInfo autoBid;
 
     @Override
-    public void setParams(String tag, Object... obj) {
-        super.setParams(tag, obj);
+    public void initParams(String tag, Object... obj) {
+        super.initParams(tag, obj);
         // obj[0] must be an AuctionItemInfo, or a ClassCastException is thrown. Its status is only
         // a fallback until auctionDetail loads, and this class never updates it afterwards.
         auctionItem = (AuctionItemInfo) obj[0];
     }
 
     @Override
-    protected void setLayout() {
-        super.setLayout();
+    protected void initLayout() {
+        super.initLayout();
         layoutId = R.layout.a_auction_start;
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
 
         //标题栏
         actionBar.setBackgroundResource(com.libtx.R.color.transparent);
@@ -195,8 +195,8 @@ public class AuctionStartAct extends BaseActivity {
     }
 
     @Override
-    protected void refreshData() {
-        super.refreshData();
+    protected void loadData() {
+        super.loadData();
 
         //竞拍详情
         BiddingApi.getBiddingDetail(ApiCode.auctionDetail.ordinal(), auctionItem.getBidding_id(), getHttpHelper());
@@ -206,8 +206,8 @@ public class AuctionStartAct extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initListener() {
+        super.initListener();
 
         topBar.setRightText("竞拍规则");
         topBar.setOnBackListener(new Topbar.OnBackListener() {
@@ -222,7 +222,7 @@ public class AuctionStartAct extends BaseActivity {
                             detailDialog = new AuctionDetailDialog(context);
                         }
                         detailDialog.show();
-                        detailDialog.setAuctionDetail(auctionDetail);
+                        detailDialog.setDetailInfo(auctionDetail);
 
                         break;
 
@@ -236,7 +236,7 @@ public class AuctionStartAct extends BaseActivity {
                 switch (direction) {
                     case TOP:
                         // Only a pull from the top reloads the detail and the highest price.
-                        refreshData();
+                        loadData();
                         break;
                 }
             }
@@ -254,16 +254,16 @@ public class AuctionStartAct extends BaseActivity {
         if (auctionDetail == null) return;
 
         //是否第一次进入？
-        boolean isFirstIn = SpUtil.getInstance(context).get("SP_AUCTION_FIRST_IN", true);
+        boolean isFirstIn = SpUtils.getInstance(context).getBoolean("SP_AUCTION_FIRST_IN", true);
         if (isFirstIn) {
             //显示指引
             if (detailDialog == null) {
                 detailDialog = new AuctionDetailDialog(context);
             }
             detailDialog.show();
-            detailDialog.setAuctionDetail(auctionDetail);
+            detailDialog.setDetailInfo(auctionDetail);
             //标记为不是第一次进
-            SpUtil.getInstance(context).put("SP_AUCTION_FIRST_IN", false);
+            SpUtils.getInstance(context).putBoolean("SP_AUCTION_FIRST_IN", false);
         }
 
         //处理竞拍状态和游戏状态
@@ -321,7 +321,7 @@ public class AuctionStartAct extends BaseActivity {
                 if (auctionDetail.getGame_over_prize_user_id() > 0) {
                     //皇冠用户
                     bidButton.setVisibility(View.VISIBLE);
-                    ViewUtil.setTextDrawable(context, bidButton, R.mipmap.crown_small);
+                    ViewUtils.setTextDrawable(context, bidButton, R.mipmap.crown_small);
                     bidButton.setText("恭喜 " + auctionDetail.getGame_over_prize_user_nickname() + " 获得" + auctionDetail.getTitle());
                     bidButton.setEnabled(false);
                 } else {
@@ -433,7 +433,7 @@ public class AuctionStartAct extends BaseActivity {
             roomInfo.setMid(auctionDetail.getMachine_id());
             roomInfo.setBid(auctionDetail.getBidding_id());
 
-            startActivity(GameAct.class, "", roomInfo);
+            openActivity(GameAct.class, "", roomInfo);
         }
     }
 
@@ -505,7 +505,7 @@ public class AuctionStartAct extends BaseActivity {
                 resultDialog = new AuctionResultDialog(context);
             }
             resultDialog.show();
-            resultDialog.showResult(msgBidRankInfo);
+            resultDialog.setResultInfo(msgBidRankInfo);
 
         }
     }
@@ -516,7 +516,7 @@ public class AuctionStartAct extends BaseActivity {
     private void onGameResultMsg(MsgInfo msg) {
         if (msg.getT2() == auctionDetail.getBidding_id()) {
             // A game result triggers a full reload of the detail and the highest price.
-            refreshData();
+            loadData();
         }
     }
 
@@ -548,11 +548,11 @@ public class AuctionStartAct extends BaseActivity {
     }
 
     @Override
-    public void onMessage(int what, Object[] object) {
-        super.onMessage(what, object);
-        // Pushed messages are dropped while the page is not resumed or before the detail has
+    public void onEvent(int what, Object[] object) {
+        super.onEvent(what, object);
+        // Pushed messages are dropped while the page is not isActive or before the detail has
         // loaded. Because of this guard, the on*Msg handlers can dereference auctionDetail.
-        if (!resumed || auctionDetail == null) return;
+        if (!isActive || auctionDetail == null) return;
 
         //竞拍开始
         if (what == NotifyType.auctionStart.ordinal()) {
@@ -601,22 +601,22 @@ public class AuctionStartAct extends BaseActivity {
                 autoBidDialog = new AutoBidDialog(context);
                 // The bidding id is set only when the dialog is first created, and the same dialog
                 // is reused afterwards.
-                autoBidDialog.setBiddingId(String.valueOf(auctionItem.getBidding_id()));
+                autoBidDialog.setBidId(String.valueOf(auctionItem.getBidding_id()));
             }
             autoBidDialog.show();
             //设置当前价格
             if (lastPrice == null) {
-                autoBidDialog.setCurrentPrice(auctionDetail.getBidding_price());
+                autoBidDialog.setMaxPrice(auctionDetail.getBidding_price());
             } else {
-                autoBidDialog.setCurrentPrice(highestPriceResult.getBidding_price());
+                autoBidDialog.setMaxPrice(highestPriceResult.getBidding_price());
             }
-            autoBidDialog.setAddPrice(auctionDetail.getLow_add_price());
+            autoBidDialog.setPriceStep(auctionDetail.getLow_add_price());
 
             // An empty AutoBidInfo is passed when no automatic-bid record has been fetched.
             if (autoBid == null) {
                 autoBid = new AutoBidInfo();
             }
-            autoBidDialog.setAutoBidInfo(autoBid);
+            autoBidDialog.showAutoBidInfo(autoBid);
         }
         //进入游戏
         else if (v == bidButton) {
@@ -639,7 +639,7 @@ public class AuctionStartAct extends BaseActivity {
         //退出分组
         if (auctionDetail != null) {
             // Leaves the IM group that was joined on each detail load and on resume.
-            ImClient.getInstance(context).quitGroup2(auctionDetail.getIm_group_number());
+            ImClient.getInstance(context).quitGroup(auctionDetail.getIm_group_number());
         }
     }
 
@@ -652,8 +652,4 @@ public class AuctionStartAct extends BaseActivity {
         }
     }
 
-    @Override
-    protected void onRelease() {
-        super.onRelease();
-    }
 }

@@ -49,8 +49,8 @@ public class TrailerAct extends BaseActivity {
     AuctionDetailInfo auctionDetail;
 
     @Override
-    public void setParams(String tag, Object... obj) {
-        super.setParams(tag, obj);
+    public void initParams(String tag, Object... obj) {
+        super.initParams(tag, obj);
         // obj[0] must be an AuctionItemInfo. A missing argument throws
         // ArrayIndexOutOfBoundsException, and any other type throws ClassCastException. Only its
         // bidding id is used, to request the detail.
@@ -58,14 +58,14 @@ public class TrailerAct extends BaseActivity {
     }
 
     @Override
-    protected void setLayout() {
-        super.setLayout();
+    protected void initLayout() {
+        super.initLayout();
         layoutId = R.layout.a_trailer;
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
 
         //标题栏
         actionBar.setBackgroundResource(com.libtx.R.color.transparent);
@@ -101,8 +101,8 @@ public class TrailerAct extends BaseActivity {
     }
 
     @Override
-    protected void initListeners() {
-        super.initListeners();
+    protected void initListener() {
+        super.initListener();
 
         actionBar.setOnWgActionBarBaseListener(new WgActionBarBase.OnWgActionBarBaseListener() {
             @Override
@@ -120,17 +120,12 @@ public class TrailerAct extends BaseActivity {
                         detailDialog.show();
                         // auctionDetail is null until the detail response arrives, so a tap before
                         // loading hands null to the dialog.
-                        detailDialog.setAuctionDetail(auctionDetail);
+                        detailDialog.setDetailInfo(auctionDetail);
                         break;
                 }
             }
         });
 
-    }
-
-    @Override
-    protected void onRelease() {
-        super.onRelease();
     }
 
     public void setRoomInfo(RoomInfo roomInfo) {

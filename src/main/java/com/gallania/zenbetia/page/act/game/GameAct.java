@@ -103,7 +103,7 @@ public class GameAct extends BaseActivity {
         adapter.setRoomInfo(roomInfo);
         // The mid is cast to int for this call. A successful response starts a chain: the room
         // info arrives, then the catch record is requested.
-        AmazingApi.getInfoRoom(ApiCode.getInfoRoom.ordinal(), (int) roomInfo.getMid(), getHttpCallBack());
+        AmazingApi.loadRoomDetail(ApiCode.getInfoRoom.ordinal(), (int) roomInfo.getMid(), getHttpHelper());
     }
 
     @Override
@@ -154,7 +154,7 @@ public class GameAct extends BaseActivity {
         // Leaving mid-game needs confirmation. On confirm the game is reset and the current pay
         // info is cleared before the activity finishes.
         if (gameFragment != null && gameFragment.isGaming()) {
-            new ExitDialog(context).setOnConfirmListener((id, objs) -> {
+            new ExitDialog(context).setDialogListener((id, objs) -> {
                 gameFragment.resetGame();
                 SoundManager.getInstance(context).stopBgm();
                 app.setCurPayInfo(null);
@@ -188,10 +188,10 @@ public class GameAct extends BaseActivity {
     }
 
     @Override
-    public void onImMessage(int eventType, Object[] data) {
-        super.onImMessage(eventType, data);
+    public void dispatchEvent(int eventType, Object[] data) {
+        super.dispatchEvent(eventType, data);
         // Room messages are dropped until the play page exists. An IM gameStart is ignored here;
-        // the game start is taken from onNotify instead.
+        // the game start is taken from onEvent instead.
         if (gameFragment == null) return;
         if (eventType != MsgType.gameStart.ordinal()) {
             if (eventType == MsgType.gameEnd.ordinal()) {
@@ -200,7 +200,7 @@ public class GameAct extends BaseActivity {
                 // Ends the game after the start info's timeout rather than at once.
                 scheduleTimeout();
             } else {
-                gameFragment.handleEvent(eventType, data);
+                gameFragment.dispatchEvent(eventType, data);
             }
         }
 
@@ -241,7 +241,7 @@ public class GameAct extends BaseActivity {
 
             if (roomInfo.getBid() > 0L) {
                 BiddingApi.getBidddingRand(ApiCode.bidddingRand.ordinal(), roomInfo.getBid(),
-                        3L, getHttpCallBack());
+                        3L, getHttpHelper());
             }
         }
     }
@@ -298,7 +298,7 @@ public class GameAct extends BaseActivity {
             // play page's review and ranking state mid-game.
             if (!gameFragment.isGaming())
                 handler.sendEmptyMessageDelayed(GameMessage.setData.ordinal(), 300L);
-            AmazingApi.getCatchRecord(ApiCode.getCatchRecord.ordinal(), (int) roomInfo.getMid(), getHttpCallBack());
+            AmazingApi.loadCatchinRecords(ApiCode.getCatchRecord.ordinal(), (int) roomInfo.getMid(), getHttpHelper());
         } else if (rspCode == ApiCode.getCatchRecord.ordinal()) {
             List<ReviewInfo> data = (List<ReviewInfo>) r.getResults();
             gameFragment.showReviewList(data);
@@ -306,8 +306,8 @@ public class GameAct extends BaseActivity {
     }
 
     @Override
-    public void onNotify(int eventType, Object[] data) {
-        super.onNotify(eventType, data);
+    public void onEvent(int eventType, Object[] data) {
+        super.onEvent(eventType, data);
         if (eventType == NotifyType.gameStart.ordinal()) {
             // scheduleTimeout reads startInfo, so a gameStart notify must arrive before any
             // gameResultTimeOut message.
@@ -326,10 +326,10 @@ public class GameAct extends BaseActivity {
         // schedules another one 3 s later.
         if (rspCode == ApiCode.getGameRoomInfo.ordinal()) {
             // Retry the room request after 3 seconds
-            Task.delay(3000L).a(new Continuation<Void, Object>() {
+            Task.delay(3000L).continueWith(new Continuation<Void, Object>() {
                 @Override
                 public Object then(Task<Void> task) throws Exception {
-                    AmazingApi.getGameRoomInfo(requestId, roomInfo.getMid(), roomInfo.getBid(), getHttpCallBack());
+                    AmazingApi.playWawa(requestId, roomInfo.getMid(), roomInfo.getBid(), getHttpHelper());
                     return null;
                 }
             });
@@ -368,13 +368,13 @@ public class GameAct extends BaseActivity {
 
 
     private void scheduleTimeout() {
-        // Task.delay takes milliseconds, so game_timeout is used as milliseconds. The isRunning
+        // Task.delay takes milliseconds, so game_timeout is used as milliseconds. The isActive
         // check stops onGameEnd from running after the activity has stopped.
         Task.delay(startInfo.getGame_timeout())
-                .a(new Continuation<Void, Object>() {
+                .continueWith(new Continuation<Void, Object>() {
                     @Override
                     public Object then(Task<Void> task) throws Exception {
-                        if (isRunning) {
+                        if (isActive) {
                             onGameEnd();
                         }
                         return null;
@@ -386,7 +386,7 @@ public class GameAct extends BaseActivity {
     // Sends the room status every 30 seconds while this activity is the current one
     private void schedulePeriodicRefresh() {
         Task.delay(30000L)
-                .a(new Continuation<Void, Object>() {
+                .continueWith(new Continuation<Void, Object>() {
                     @Override
                     public Object then(Task<Void> task) throws Exception {
                         // The chain ends for good once mid is not positive or another activity is

@@ -75,7 +75,7 @@ public class GameAuctionAct extends BaseActivity {
         super.initData();
         // 121 is 0x79, the same value as requestId. The first request and its retries therefore
         // both land in the 0x79 success case and the 121 error case.
-        AmazingApi.getGameRoomInfo(121, roomInfo.getMid(), roomInfo.getBid(), getHttpCallBack());
+        AmazingApi.playWawa(121, roomInfo.getMid(), roomInfo.getBid(), getHttpHelper());
     }
 
     @Override
@@ -114,7 +114,7 @@ public class GameAuctionAct extends BaseActivity {
         if (app.isPlaying()) {
             // Unlike GameAct, the play page is not reset here. Confirming only stops music, clears
             // the pay info and finishes.
-            new ExitDialog(context).setOnConfirmListener((id, objs) -> {
+            new ExitDialog(context).setDialogListener((id, objs) -> {
                 SoundManager.getInstance(context).stopBgm();
                 app.setCurPayInfo(null);
                 super.onBackPressed();
@@ -141,8 +141,8 @@ public class GameAuctionAct extends BaseActivity {
     }
 
     @Override
-    public void onImMessage(int eventType,Object[] data) {
-        super.onImMessage(eventType, data);
+    public void dispatchEvent(int eventType,Object[] data) {
+        super.dispatchEvent(eventType, data);
         if(auctionFragment != null) {
             // Every room message goes to the play page first, including gameStart and gameEnd. The
             // scroll-to-top happens afterwards.
@@ -202,10 +202,10 @@ public class GameAuctionAct extends BaseActivity {
         switch (rspCode){
             case 121:
                 // Retry the room request after 3 seconds
-                Task.delay(3000L).a(new Continuation<Void, Object>() {
+                Task.delay(3000L).continueWith(new Continuation<Void, Object>() {
                     @Override
                     public Object then(Task<Void> task) throws Exception {
-                        AmazingApi.getGameRoomInfo(requestId,roomInfo.getMid(),roomInfo.getBid(),getHttpCallBack());
+                        AmazingApi.playWawa(requestId,roomInfo.getMid(),roomInfo.getBid(),getHttpHelper());
                         return null;
                     }
                 });
@@ -216,7 +216,7 @@ public class GameAuctionAct extends BaseActivity {
     // Sends the room status every 30 seconds while this activity is the current one
     private void schedulePeriodicRefresh() {
         Task.delay(30000L)
-                .a(new Continuation<Void, Object>() {
+                .continueWith(new Continuation<Void, Object>() {
                     @Override
                     public Object then(Task<Void> task) throws Exception {
                         if (roomInfo.getMid() > 0

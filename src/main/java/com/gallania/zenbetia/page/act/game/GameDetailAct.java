@@ -18,7 +18,7 @@ import java.util.List;
 
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
-import lib.frame.util.JsonUtils;
+import lib.frame.logic.JsonParser;
 import lib.frame.view.widget.WgShapeImageView;
 
 /**
@@ -61,7 +61,7 @@ public class GameDetailAct extends BaseActivity {
             // introdthumb holds a JSON list of image URLs. It must not be null, since it is parsed
             // and then checked with isEmpty.
             String json = info.getIntrodthumb();
-            List<String> images = JsonUtils.fromJson(json, new TypeToken<List<String>>() {
+            List<String> images = JsonParser.getInstance().fromJson(json, new TypeToken<List<String>>() {
             });
             // The labels read product name, size, style and coins that can be exchanged.
             titleText.setText("商品名称：" + info.getPname());
@@ -93,7 +93,7 @@ public class GameDetailAct extends BaseActivity {
 
     @Override
     protected void loadData() {
-        AmazingApi.getGoodDetail(ApiCode.getGoodDetail.ordinal(), goodId, getHttpCallBack());
+        AmazingApi.loadGoodsDetail(ApiCode.getGoodDetail.ordinal(), goodId, getHttpHelper());
     }
 
     @Override

@@ -58,7 +58,7 @@ public class ComplainAct extends ActListBase<RecordInfo> {
     }
 
     @Override
-    protected void requestData() {
+    public void requestData() {
         super.requestData();
         AmazingApi.loadQuestions(questionRequestId, getHttpHelper());
     }

@@ -44,7 +44,7 @@ public class FinancialRecordAct extends ActListBase<FinancialRecordInfo> {
             }
         });
 
-        listView.setDefaultDivider();
+        recyclerView.setDefaultDivider();
     }
 
     @Override

@@ -23,11 +23,10 @@ import com.gallania.zenbetia.view.dialog.SignInDialog;
 
 import lib.frame.util.AppUtils;
 import lib.frame.util.DisplayUtils;
-import lib.frame.util.PackageUtils;
-import lib.frame.util.PrefsUtils;
+import lib.frame.util.SpUtils;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
-import lib.frame.view.swipeRefresh.SwipeDirection;
+import lib.frame.view.swipeRefresh.SwipyRefreshLayoutDirection;
 import lib.frame.view.swipeRefresh.SwipyRefreshLayout;
 
 public class MyAct extends BaseActivity {
@@ -79,7 +78,7 @@ public class MyAct extends BaseActivity {
         super.initListener();
         refreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
-            public void onRefresh(SwipeDirection direction) {
+            public void onRefresh(SwipyRefreshLayoutDirection direction) {
                 loadData();
             }
         });
@@ -103,7 +102,7 @@ public class MyAct extends BaseActivity {
 
         if (httpTag == ApiCode.getUpdate.ordinal()) {
             VersionInfo versionInfo = (VersionInfo) HttpResult.getResults(result);
-            if (versionInfo != null && versionInfo.getVid() > PackageUtils.getVersionCode(context)) {
+            if (versionInfo != null && versionInfo.getVid() > AppUtils.getVersionCode(context)) {
                 new UpdateDialog(context).startDownload(versionInfo).show();
             } else {
                 DisplayUtils.showToast(context, "当前已经是最新版本！");
@@ -147,9 +146,9 @@ public class MyAct extends BaseActivity {
         } else if (v == aboutView) {
             openActivity(H5PageActivity.class, new Object[]{app.getUserInfo().getAbout() + "?version=" + AppUtils.getVersionName(this), getString(R.string.a_personal_about)});
         } else if (v == logoutView) {
-            app.doLogout();
+            app.logout();
         } else if (v == updateView) {
-            PrefsUtils.getInstance(context).put("user_mobile", "");
+            SpUtils.getInstance(context).putString("user_mobile", "");
             AmazingApi.loadVersion(ApiCode.getUpdate.ordinal(), getHttpHelper());
         }
     }

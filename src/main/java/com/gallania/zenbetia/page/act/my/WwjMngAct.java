@@ -9,7 +9,7 @@ import com.gallania.zenbetia.adapter.WwjMngAdapter;
 import com.gallania.zenbetia.constant.ApiCode;
 import com.gallania.zenbetia.bean.MachineInfo;
 import com.gallania.zenbetia.bean.WwjInfo;
-import com.gallania.zenbetia.pay.ConfigApi;
+import com.gallania.zenbetia.pay.AppConfigApi;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.view.recyclerView.RecyclerView;
 import lib.frame.view.swipeRefresh.SwipyRefreshLayout;
-import lib.frame.view.swipeRefresh.SwipeDirection;
+import lib.frame.view.swipeRefresh.SwipyRefreshLayoutDirection;
 import lib.frame.view.widget.WgActionBarBase;
 
 public class WwjMngAct extends BaseActivity {
@@ -65,9 +65,9 @@ public class WwjMngAct extends BaseActivity {
 
         refreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
             @Override
-            public void onRefresh(SwipeDirection direction) {
-                if (direction == SwipeDirection.TOP) {
-                    ConfigApi.getMachineInfo(ApiCode.getWwjStatues.ordinal(), app.getUserInfo().getUid() + "", getHttpHelper());
+            public void onRefresh(SwipyRefreshLayoutDirection direction) {
+                if (direction == SwipyRefreshLayoutDirection.TOP) {
+                    AppConfigApi.getMachineAllAction(ApiCode.getWwjStatues.ordinal(), app.getUserInfo().getUid() + "", getHttpHelper());
                 }
             }
         });
@@ -96,7 +96,7 @@ public class WwjMngAct extends BaseActivity {
         super.initData();
         adapter = new WwjMngAdapter(context);
         recyclerView.setAdapter(adapter);
-        ConfigApi.getMachineInfo(ApiCode.getWwjStatues.ordinal(), app.getUserInfo().getUid() + "", getHttpHelper());
+        AppConfigApi.getMachineAllAction(ApiCode.getWwjStatues.ordinal(), app.getUserInfo().getUid() + "", getHttpHelper());
     }
 
     @Override

@@ -68,8 +68,8 @@ public class AuctionRankingView extends BaseFragment {
     }
 
     @Override
-    protected void initLayoutId() {
-        super.initLayoutId();
+    protected void setLayoutId() {
+        super.setLayoutId();
         layoutId = R.layout.fm_auction_start_ranking2;
 
     }

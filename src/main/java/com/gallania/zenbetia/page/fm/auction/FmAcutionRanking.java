@@ -88,36 +88,31 @@ public class FmAcutionRanking extends BaseFragment {
     }
 
     @Override
+    protected void setLayoutId() {
+        super.setLayoutId();
+        layoutId = R.layout.fm_auction_start_ranking;
+    }
+
+    @Override
     protected void initView() {
         super.initView();
-    }
+        captureRecordBody = (ConstraintLayout) rootView.findViewById(R.id.fm_auction_capture_record_body);
 
-    @Override
-    protected void initLayout() {
-        super.initLayout();
-        mLayoutId = R.layout.fm_auction_start_ranking;
-    }
-
-    @Override
-    protected void findViews() {
-        super.findViews();
-        captureRecordBody = (ConstraintLayout) mRootView.findViewById(R.id.fm_auction_capture_record_body);
-
-        head1 = (WgImageViewTx) mRootView.findViewById(R.id.head1);
-        head2 = (WgImageViewTx) mRootView.findViewById(R.id.head2);
-        head3 = (WgImageViewTx) mRootView.findViewById(R.id.head3);
-        name1 = (TextView) mRootView.findViewById(R.id.name1);
-        name2 = (TextView) mRootView.findViewById(R.id.name2);
-        name3 = (TextView) mRootView.findViewById(R.id.name3);
-        price1 = (TextView) mRootView.findViewById(R.id.price1);
-        price2 = (TextView) mRootView.findViewById(R.id.price2);
-        price3 = (TextView) mRootView.findViewById(R.id.price3);
-        indexRound1 = (ImageView) mRootView.findViewById(R.id.index_round_1);
-        indexRound2 = (ImageView) mRootView.findViewById(R.id.index_round_2);
-        indexRound3 = (ImageView) mRootView.findViewById(R.id.index_round_3);
-        llPrice1 = (LinearLayout) mRootView.findViewById(R.id.ll_price1);
-        llPrice2 = (LinearLayout) mRootView.findViewById(R.id.ll_price2);
-        llPrice3 = (LinearLayout) mRootView.findViewById(R.id.ll_price3);
+        head1 = (WgImageViewTx) rootView.findViewById(R.id.head1);
+        head2 = (WgImageViewTx) rootView.findViewById(R.id.head2);
+        head3 = (WgImageViewTx) rootView.findViewById(R.id.head3);
+        name1 = (TextView) rootView.findViewById(R.id.name1);
+        name2 = (TextView) rootView.findViewById(R.id.name2);
+        name3 = (TextView) rootView.findViewById(R.id.name3);
+        price1 = (TextView) rootView.findViewById(R.id.price1);
+        price2 = (TextView) rootView.findViewById(R.id.price2);
+        price3 = (TextView) rootView.findViewById(R.id.price3);
+        indexRound1 = (ImageView) rootView.findViewById(R.id.index_round_1);
+        indexRound2 = (ImageView) rootView.findViewById(R.id.index_round_2);
+        indexRound3 = (ImageView) rootView.findViewById(R.id.index_round_3);
+        llPrice1 = (LinearLayout) rootView.findViewById(R.id.ll_price1);
+        llPrice2 = (LinearLayout) rootView.findViewById(R.id.ll_price2);
+        llPrice3 = (LinearLayout) rootView.findViewById(R.id.ll_price3);
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.gallania.zenbetia.page.fm.auction;
 
-import a.j;
-import a.h;
+import bolts.Task;
+import bolts.Continuation;
 
 import android.support.v7.widget.CardView;
 import android.view.View;
@@ -69,9 +69,9 @@ public class FmAcutionRecord extends BaseFragment {
     }
 
     @Override
-    protected void initLayout() {
-        super.initLayout();
-        mLayoutId = R.layout.fm_auction_start_record;
+    protected void setLayoutId() {
+        super.setLayoutId();
+        layoutId = R.layout.fm_auction_start_record;
     }
 
     public void showRecords(List<BiddingRecordInfo> mBiddingRecordInfos) {
@@ -88,19 +88,19 @@ public class FmAcutionRecord extends BaseFragment {
 
     //每15秒刷新一次出价记录
     private void startPolling() {
-        j.a(15000L).a(new h<Void, Object>() {
+        Task.delay(15000L).continueWith(new Continuation<Void, Object>() {
             @Override
-            public Object a(j<Void> task) throws Exception {
-                // The request is guarded by mIsActive and the id, but startPolling is called again
+            public Object then(Task<Void> task) throws Exception {
+                // The request is guarded by isActive and the id, but startPolling is called again
                 // either way. The chain keeps running while inactive and resumes requesting when
                 // active.
-                if (mIsActive && auctionId > 0) {
+                if (isActive && auctionId > 0) {
                     BiddingApi.getBiddingRecord(ApiCode.getRecord.ordinal(), auctionId, 1L, 10L, getHttpHelper());
                 }
                 startPolling();
                 return null;
             }
-        }, j.b);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     @Override

@@ -91,9 +91,9 @@ public class FmCaptureRecord extends BaseFragment {
     }
 
     @Override
-    protected void initLayout() {
-        super.initLayout();
-        mLayoutId = R.layout.fm_auction_capture_record;
+    protected void setLayoutId() {
+        super.setLayoutId();
+        layoutId = R.layout.fm_auction_capture_record;
     }
 
     CaptureRecordAdapter adapter;

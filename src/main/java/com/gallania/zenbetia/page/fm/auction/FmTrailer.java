@@ -62,8 +62,8 @@ public class FmTrailer extends BaseFragment {
     boolean timerRunning;
 
     @Override
-    protected void initLayoutId() {
-        super.initLayoutId();
+    protected void setLayoutId() {
+        super.setLayoutId();
         layoutId = R.layout.fm_trailer;
     }
 
@@ -181,8 +181,8 @@ public class FmTrailer extends BaseFragment {
      * The banner auto-turns every 3000 ms while resumed, and onPause stops it.
      */
     @Override
-    protected void onFragmentResume() {
-        super.onFragmentResume();
+    protected void onResume2() {
+        super.onResume2();
         if (banner != null) {
             banner.startTurning(3000);
         }
@@ -203,7 +203,7 @@ public class FmTrailer extends BaseFragment {
         // because it sets view text.
         Task.delay(1000).continueWith(task -> {
             if (countdownSeconds > 0) {
-                String text = TimeUtils.formatCountdown(countdownSeconds * 1000);
+                String text = TimeUtils.formatDuration(countdownSeconds * 1000);
                 auctionTime.setText(text);
                 countdownSeconds--;
                 startCountdown();

@@ -1,13 +1,13 @@
 package com.gallania.zenbetia.page.fm.biddinglist;
 
-import a.j;
-import a.h;
+import bolts.Task;
+import bolts.Continuation;
 
 import com.google.gson.reflect.TypeToken;
 import com.velromex.bean.MsgInfo;
-import com.gallania.amazing.base.GlobalData;
+import com.gallania.amazing.base.AppGlobals;
 import com.gallania.amazing.http.AmazingHttpResult;
-import com.gallania.amazing.page.base.BaseListPage;
+import com.gallania.amazing.page.base.FragmentListBase;
 import com.gallania.zenbetia.adapter.AuctionItemAdapter;
 import com.gallania.zenbetia.bean.AuctionItemInfo;
 import com.gallania.zenbetia.bean.ClassInfo;
@@ -23,7 +23,7 @@ import lib.frame.util.TimeUtils;
  * List page of auction items for a single ClassInfo; the list is only set up once a ClassInfo is
  * known.
  */
-public class BiddingListPage extends BaseListPage<AuctionItemInfo> {
+public class BiddingListPage extends FragmentListBase<AuctionItemInfo> {
 
     ClassInfo classInfo;
 
@@ -53,8 +53,8 @@ public class BiddingListPage extends BaseListPage<AuctionItemInfo> {
     }
 
     @Override
-    protected void onPageResume() {
-        super.onPageResume();
+    protected void onResume2() {
+        super.onResume2();
         // Every resume starts another countdown chain.
         startCountdown();
     }
@@ -69,30 +69,30 @@ public class BiddingListPage extends BaseListPage<AuctionItemInfo> {
 
     // 每秒刷新一次剩余时间，列表为空时停止
     void startCountdown() {
-        j.a(1000L).a(new h<Void, Object>() {
+        Task.delay(1000L).continueWith(new Continuation<Void, Object>() {
             @Override
-            public Object a(j<Void> task) throws Exception {
+            public Object then(Task<Void> task) throws Exception {
                 // When the list is empty startCountdown is not called again, so the chain stops;
-                // the next onPageResume starts it again.
+                // the next onResume2 starts it again.
                 if (items.size() > 0) {
                     if (adapter != null && items.size() > 0) {
                         for (int i = 0; i < items.size(); i++) {
                             AuctionItemInfo rInfo = items.get(i);
                             if (rInfo.getStatus() == 1) {
                                 //timeOffset
-                                long timeLeft = rInfo.getBidding_end_time() - TimeUtils.getCurrentTime() / 1000 + GlobalData.timeOffset;
+                                long timeLeft = rInfo.getBidding_end_time() - TimeUtils.getCurrentTime() / 1000 + AppGlobals.serverTimeOffset;
                                 rInfo.setTiemLeft(timeLeft);
                             } else {
                                 rInfo.setTiemLeft(0);
                             }
                         }
-                        adapter.refreshData(items);
+                        adapter.setData(items);
                     }
                     startCountdown();
                 }
                 return null;
             }
-        }, j.b);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
 
@@ -107,7 +107,7 @@ public class BiddingListPage extends BaseListPage<AuctionItemInfo> {
                 if (items.get(i).getBidding_id() == msgBidRankInfo.getBidding_id()) {
                     items.get(i).setStatus(statues);
                     items.get(i).setBidding_grab_status(grabbing);
-                    adapter.refreshData(items);
+                    adapter.setData(items);
                     return;
                 }
             }
@@ -115,8 +115,8 @@ public class BiddingListPage extends BaseListPage<AuctionItemInfo> {
     }
 
     @Override
-    public void onNotify(int notificationType, Object[] params) {
-        super.onNotify(notificationType, params);
+    public void onEvent(int notificationType, Object[] params) {
+        super.onEvent(notificationType, params);
         // auctionStart sets status 1, grab 0; auctionResults sets 2, 1; auctionGameResults sets 2,
         // 0. params[0] must be a MsgInfo.
         if (notificationType == NotifyType.auctionStart.ordinal()) {

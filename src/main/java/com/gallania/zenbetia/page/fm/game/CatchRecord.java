@@ -19,15 +19,15 @@ public class CatchRecord extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
-        // addHead, called from loadData, adds views to this container.
+    protected void initView() {
+        super.initView();
+        // addHead, called from initData, adds views to this container.
         container = (LinearLayout) rootView.findViewById(R.id.ll_content);
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
+    protected void initData() {
+        super.initData();
         addHead();
     }
 

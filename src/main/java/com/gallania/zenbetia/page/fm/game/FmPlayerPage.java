@@ -40,7 +40,13 @@ import lib.frame.module.ui.BindView;
 import lib.frame.util.DisplayUtils;
 import lib.frame.util.TimeUtils;
 
-import master.flame.danmaku.b.b.f;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 /**
@@ -84,7 +90,7 @@ public class FmPlayerPage extends BaseFragment {
     private final int channelId = 987;
     private boolean showPlayer0 = true;
 
-    private master.flame.danmaku.b.b.a.d danmakuContext;
+    private DanmakuContext danmakuContext;
 
     private FailDialog resultDialog;
     private RechargeDialog tipDialog;
@@ -95,14 +101,14 @@ public class FmPlayerPage extends BaseFragment {
     }
 
     @Override
-    protected void setLayout() {
-        super.setLayout();
+    protected void setLayoutId() {
+        super.setLayoutId();
         layoutId = R.layout.fm_player;
     }
 
     @Override
-    protected void onInitView() {
-        super.onInitView();
+    protected void initView() {
+        super.initView();
         // Both views take the full screen width and the screen height minus the controller block,
         // e.g. 1920 - 300 = 1620 px tall, so the controller bar never covers the stream.
         DisplayUtils.setViewSize(playerView0, DisplayUtils.screenWidth, DisplayUtils.screenHeight - context.getResources().getDimensionPixelSize(R.dimen.game_controller_block_height));
@@ -110,8 +116,8 @@ public class FmPlayerPage extends BaseFragment {
     }
 
     @Override
-    protected void onInitData() {
-        super.onInitData();
+    protected void initData() {
+        super.initData();
         createPlayers();
 
         // 初始化弹幕
@@ -140,8 +146,8 @@ public class FmPlayerPage extends BaseFragment {
     }
 
     @Override
-    protected void onInitListener() {
-        super.onInitListener();
+    protected void initListeners() {
+        super.initListeners();
         // Events from player0 drive AppGlobals.isAdShown, which tryStartGame requires to be true
         // before it starts a game.
         player0.setPlayListener(new ITXLivePlayListener() {
@@ -189,7 +195,7 @@ public class FmPlayerPage extends BaseFragment {
     }
 
     /**
-     * Keeps the result so onPayEvent can credit its getAddGold() after a successful recharge; the
+     * Keeps the result so onEvent can credit its getAddGold() after a successful recharge; the
      * dialog is created once and reused.
      */
     private void showTipDialog(ResultInfo resultInfo) {
@@ -201,8 +207,8 @@ public class FmPlayerPage extends BaseFragment {
     }
 
     @Override
-    public void onEvent(int type, Object[] params) {
-        super.onEvent(type, params);
+    public void dispatchEvent(int type, Object[] params) {
+        super.dispatchEvent(type, params);
 
         // passMsg, gameCoin, gameStart and gameChatSend are handled without checking the room.
         if (type == MsgType.passMsg.ordinal()) {
@@ -271,38 +277,38 @@ public class FmPlayerPage extends BaseFragment {
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<>();
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
-        danmakuContext = master.flame.danmaku.b.b.a.d.a();
-        danmakuContext.a(2, new float[]{3.0F}).h(false).c(1.2f).b(1.2f).a(maxLinesPair).c(overlappingEnablePair).a(40);
+        danmakuContext = DanmakuContext.create();
+        danmakuContext.setDanmakuStyle(2, new float[]{3.0F}).setDuplicateMergingEnabled(false).setScrollSpeedFactor(1.2f).setScaleTextSize(1.2f).setMaximumLines(maxLinesPair).preventOverlapping(overlappingEnablePair).setDanmakuMargin(40);
         if (danmakuView != null) {
-            danmakuView.setCallback(new master.flame.danmaku.a.c.a_2() {
+            danmakuView.setCallback(new DrawHandler.Callback() {
                 @Override
-                public void a(f timer) {
+                public void updateTimer(DanmakuTimer timer) {
 
                 }
 
                 @Override
-                public void a() {
+                public void drawingFinished() {
 
                 }
 
                 @Override
-                public void a(master.flame.danmaku.b.b.d danmaku) {
+                public void danmakuShown(BaseDanmaku danmaku) {
 
                 }
 
                 @Override
-                public void b() {
-                    danmakuView.g();
+                public void prepared() {
+                    danmakuView.start();
                 }
             });
-            danmakuView.a(new master.flame.danmaku.b.c.a_2() {
+            danmakuView.prepare(new BaseDanmakuParser() {
                 @Override
-                protected master.flame.danmaku.b.b.m a() {
-                    return new master.flame.danmaku.b.b.a.f();
+                protected IDanmakus parse() {
+                    return new Danmakus();
                 }
             }, danmakuContext);
-            danmakuView.b(false);
-            danmakuView.a(true);
+            danmakuView.showFPS(false);
+            danmakuView.enableDanmakuDrawingCache(true);
         }
     }
 
@@ -318,10 +324,10 @@ public class FmPlayerPage extends BaseFragment {
                     new NoGoldDialog(context).show();
                 } else {
                     // The reply arrives in onHttpCallBack under REQUEST_PAY.
-                    AmazingApi.startGame(REQUEST_PAY, roomInfo.getMid(), roomInfo.getBid(), getHttpHelper());
+                    AmazingApi.startGame(REQUEST_PAY, (int) roomInfo.getMid(), roomInfo.getBid(), getHttpHelper());
                 }
             } else {
-                goActivity(LoginActivity.class);
+                openActivity(LoginActivity.class);
                 showToast(R.string.a_game_login_tip);
             }
         }
@@ -418,19 +424,19 @@ public class FmPlayerPage extends BaseFragment {
 
     private void showDanmaku(String str) {
         // When no danmaku can be created, or the view is absent, the text is silently skipped.
-        master.flame.danmaku.b.b.d danmaku = danmakuContext.t.a(1);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         if (danmaku != null && danmakuView != null) {
-            danmaku.m = str;
-            danmaku.x = 5;
-            danmaku.y = 0;
-            danmaku.I = true;
+            danmaku.text = str;
+            danmaku.padding = 5;
+            danmaku.priority = 0;
+            danmaku.isLive = true;
             // The item appears 1200 time units after the view's current time.
-            danmaku.d(danmakuView.getCurrentTime() + 1200);
-            danmaku.v = getResources().getDimensionPixelSize(com.libtx.R.dimen.new_12px);
-            danmaku.q = -1;
-            danmaku.t = 0xff << 24;
+            danmaku.setTime(danmakuView.getCurrentTime() + 1200);
+            danmaku.textSize = getResources().getDimensionPixelSize(com.libtx.R.dimen.new_12px);
+            danmaku.textColor = -1;
+            danmaku.textShadowColor = 0xff << 24;
 
-            danmakuView.b(danmaku);
+            danmakuView.addDanmaku(danmaku);
         }
     }
 
@@ -498,7 +504,7 @@ public class FmPlayerPage extends BaseFragment {
                 // dispatched, so its handlers can read them.
                 PayInfo payInfo = (PayInfo) HttpResult.getResults(resultInfo);
                 payInfo.setInitTime(TimeUtils.getCurrentTime());
-                CurrentRoomManager.getInstance(context).setToken(payInfo.getToken());
+                CurrentRoomManager.getInstance(context).setPayToken(payInfo.getToken());
                 app.setCurPayInfo(payInfo);
                 app.doAction(MsgType.gameStart.ordinal(), null);
                 controller0.setRoomInfo(roomInfo);
@@ -508,7 +514,7 @@ public class FmPlayerPage extends BaseFragment {
     }
 
     @Override
-    public void onPayEvent(int type, Object[] params) {
+    public void onEvent(int type, Object[] params) {
         if (type == NotifyType.paySuccess.ordinal()) {
             // Credits gold from the result last stored by onGameFail, onGameSuccess or
             // showTipDialog.
@@ -516,7 +522,7 @@ public class FmPlayerPage extends BaseFragment {
             controller0.setRoomInfo(roomInfo);
         } else if (type == NotifyType.payFail.ordinal() || type == NotifyType.gameBajiCancel.ordinal()) {
             ImMessageHandler.getInstance(context).sendBajiStop(roomInfo.getIm_group_id());
-            AmazingApi.cancelBaji(ApiCode.bajiCancel.ordinal(), roomInfo.getMid() + "", getHttpHelper());
+            AmazingApi.clearKeepTime(ApiCode.bajiCancel.ordinal(), roomInfo.getMid() + "", getHttpHelper());
         }
     }
 }

@@ -29,19 +29,19 @@ public class FmReviewPage extends BaseFragment {
     }
 
     @Override
-    protected void setLayout() {
-        super.setLayout();
+    protected void setLayoutId() {
+        super.setLayoutId();
         layoutId = R.layout.fm_review;
     }
 
     @Override
-    protected void onInitData() {
-        super.onInitData();
+    protected void initData() {
+        super.initData();
     }
 
     @Override
-    protected void onInitListener() {
-        super.onInitListener();
+    protected void initListeners() {
+        super.initListeners();
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.gallania.zenbetia.page.fm.game;
 
-import a.h;
-import a.j;
+import bolts.Continuation;
+import bolts.Task;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -23,9 +23,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.b.b.p;
-import com.bumptech.glide.f.a.n;
-import com.bumptech.glide.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.libtx.live.view.widget.TCVideoView;
 import com.velromex.bean.MsgInfo;
 import com.velromex.chat.ImClient;
@@ -81,12 +83,17 @@ import lib.frame.logic.JsonParser;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.util.DisplayUtils;
-import lib.frame.util.JsonUtils;
 import lib.frame.util.TimeUtils;
 import lib.frame.view.recyclerView.RecyclerView;
 import lib.frame.view.widget.WgImageViewTx;
 
-import master.flame.danmaku.b.b.f;
+import master.flame.danmaku.controller.DrawHandler;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.DanmakuTimer;
+import master.flame.danmaku.danmaku.model.IDanmakus;
+import master.flame.danmaku.danmaku.model.android.DanmakuContext;
+import master.flame.danmaku.danmaku.model.android.Danmakus;
+import master.flame.danmaku.danmaku.parser.BaseDanmakuParser;
 import master.flame.danmaku.ui.widget.DanmakuView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -154,7 +161,7 @@ public class GamePlayFragment extends BaseFragment {
     private ImageView bajiHintView;
     @BindView(id = R.id.fm_player_danmaku)
     private DanmakuView danmakuView;
-    private master.flame.danmaku.b.b.a.d danmakuContext;
+    private DanmakuContext danmakuContext;
     @BindView(id = R.id.fm_player_controller_0)
     private BlockGameController0 controller0;
     @BindView(id = R.id.fm_player_controller_1)
@@ -212,9 +219,9 @@ public class GamePlayFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
-        super.loadData();
-        // The player must exist before setRoomInfo and initPlayListener use livePlayer.
+    protected void initData() {
+        super.initData();
+        // The player must exist before setRoomInfo and initListeners use livePlayer.
         initPlayer();
         initDanmaku();
         // Must run before the welcome message below, because addChatMessage writes into chatList.
@@ -241,8 +248,8 @@ public class GamePlayFragment extends BaseFragment {
     }
 
     @Override
-    protected void initPlayListener() {
-        super.initPlayListener();
+    protected void initListeners() {
+        super.initListeners();
         livePlayer.setPlayListener(new ITXLivePlayListener() {
             @Override
             public void onPlayEvent(int i, Bundle bundle) {
@@ -292,14 +299,14 @@ public class GamePlayFragment extends BaseFragment {
     }
 
     @Override
-    public void handleEvent(int eventType, Object[] objects) {
-        super.handleEvent(eventType, objects);
+    public void dispatchEvent(int eventType, Object[] objects) {
+        super.dispatchEvent(eventType, objects);
         if (eventType == MsgType.passMsg.ordinal()) {
             MsgInfo packet = (MsgInfo) objects[0];
         } else if (eventType == MsgType.gameDoCoin.ordinal()) {
             setBajiHintVisible(false);
             MsgInfo packet = (MsgInfo) objects[0];
-            MsgResult msgGameResult = JsonUtils.fromJson(packet.getData(), MsgResult.class);
+            MsgResult msgGameResult = JsonParser.getInstance().fromJson(packet.getData(), MsgResult.class);
             ResultInfo resultInfo = new ResultInfo();
             resultInfo.setNick_name(msgGameResult.getNickname());
             resultInfo.setThumb(msgGameResult.getHeadimgurl());
@@ -365,42 +372,42 @@ public class GamePlayFragment extends BaseFragment {
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<Integer, Boolean>();
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
-        danmakuContext = master.flame.danmaku.b.b.a.d.a();
-        danmakuContext.a(2, new float[]{3.0f}).h(false).c(1.2f)
-                .b(1.2f)
-                .a(maxLinesPair).c(overlappingEnablePair).a(40);
+        danmakuContext = DanmakuContext.create();
+        danmakuContext.setDanmakuStyle(2, new float[]{3.0f}).setDuplicateMergingEnabled(false).setScrollSpeedFactor(1.2f)
+                .setScaleTextSize(1.2f)
+                .setMaximumLines(maxLinesPair).preventOverlapping(overlappingEnablePair).setDanmakuMargin(40);
 
         if (danmakuView != null) {
-            danmakuView.setCallback(new master.flame.danmaku.a.c.a_2() {
+            danmakuView.setCallback(new DrawHandler.Callback() {
                 @Override
-                public void a(f timer) {
+                public void updateTimer(DanmakuTimer timer) {
 
                 }
 
                 @Override
-                public void a() {
+                public void drawingFinished() {
 
                 }
 
                 @Override
-                public void a(master.flame.danmaku.b.b.d danmaku) {
+                public void danmakuShown(BaseDanmaku danmaku) {
 
                 }
 
                 @Override
-                public void b() {
-                    danmakuView.g();
+                public void prepared() {
+                    danmakuView.start();
                 }
             });
-            danmakuView.a(new master.flame.danmaku.b.c.a_2() {
+            danmakuView.prepare(new BaseDanmakuParser() {
                 @Override
-                protected master.flame.danmaku.b.b.m a() {
-                    return new master.flame.danmaku.b.b.a.f();
+                protected IDanmakus parse() {
+                    return new Danmakus();
                 }
             }, danmakuContext);
 
-            danmakuView.b(false);
-            danmakuView.a(true);
+            danmakuView.showFPS(false);
+            danmakuView.enableDanmakuDrawingCache(true);
         }
     }
 
@@ -420,7 +427,7 @@ public class GamePlayFragment extends BaseFragment {
             } else
                 AmazingApi.payCoinOperated(ApiCode.doCoin.ordinal(), roomInfo.getMid(), roomInfo.getBid(), getHttpHelper());
         } else {
-            startPage(LoginActivity.class);
+            openActivity(LoginActivity.class);
             showToast(R.string.a_game_login_tip);
         }
     }
@@ -564,19 +571,18 @@ public class GamePlayFragment extends BaseFragment {
     }
 
     private void showDanmaku(String msg) {
-        master.flame.danmaku.b.b.d danmaku = danmakuContext.t
-                .a(1);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
         // Nothing is shown when the danmaku view or a new item is unavailable.
         if (danmaku != null && danmakuView != null) {
-            danmaku.m = msg;
-            danmaku.x = 5;
-            danmaku.y = 0;
-            danmaku.I = true;
-            danmaku.d(danmakuView.getCurrentTime() + 1200);
-            danmaku.v = getResources().getDimensionPixelSize(com.libtx.R.dimen.new_12px);
-            danmaku.q = 0xFFFFFFFF;
-            danmaku.t = 0xFF000000;
-            danmakuView.b(danmaku);
+            danmaku.text = msg;
+            danmaku.padding = 5;
+            danmaku.priority = 0;
+            danmaku.isLive = true;
+            danmaku.setTime(danmakuView.getCurrentTime() + 1200);
+            danmaku.textSize = getResources().getDimensionPixelSize(com.libtx.R.dimen.new_12px);
+            danmaku.textColor = 0xFFFFFFFF;
+            danmaku.textShadowColor = 0xFF000000;
+            danmakuView.addDanmaku(danmaku);
         }
     }
 
@@ -603,9 +609,9 @@ public class GamePlayFragment extends BaseFragment {
                         auctionHintView.setVisibility(View.GONE);
                         currentAuctionStatue.setClient_timeout(0);
                         auctionHintView.setText("");
-                        j.a(5000L).a(new h<Void, Object>() {
+                        Task.delay(5000L).continueWith(new Continuation<Void, Object>() {
                             @Override
-                            public Object a(j<Void> task) throws Exception {
+                            public Object then(Task<Void> task) throws Exception {
                                 refreshCurrentAuctionPlayer();
                                 if (currentAuctionStatue.isLastPlay) {
                                     Log.d(TAG, "then: 最后一名玩家超时，app主动去请求游戏结果");
@@ -688,25 +694,25 @@ public class GamePlayFragment extends BaseFragment {
      */
     public void setRoomInfo(final RoomInfo info) {
         roomInfo = info;
-        f_2.a(this).b(roomDetail.getLoading_thumb()).a(new com.bumptech.glide.f.f<Drawable>() {
+        Glide.with(this).load(roomDetail.getLoading_thumb()).listener(new RequestListener<Drawable>() {
 
             @Override
-            public boolean a(@Nullable p e, Object model, n<Drawable> target, boolean isFirstResource) {
+            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean a(Drawable resource, Object model, n<Drawable> target, com.bumptech.glide
-                    .b.a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource,
+                    boolean isFirstResource) {
                 // NotifyType.gamePlayInAnim is the type onEvent maps to playGameInAnim.
                 EventBus.getDefault().post(new EventBase(NotifyType.gamePlayInAnim.ordinal()));
                 return false;
             }
-        }).a(playBgView);
+        }).into(playBgView);
         setPlayerVisibility(View.VISIBLE);
         canPlay = info.getMstatus() == 0 && info.getKeeystatus() == 0;
         ImClient.getInstance(context).joinGroup(info.getIm_group_id());
-        CurrentRoomManager.getInstance(context).setCurrentRoomId(info.getMid());
+        CurrentRoomManager.getInstance(context).setRoomId(info.getMid());
         livePlayer.startPlay(roomDetail.getPlay_url_stream0(), 5);
         playerFrameLayout.bringChildToFront(player0View);
         controller0.setRoomInfo(info);
@@ -798,8 +804,8 @@ public class GamePlayFragment extends BaseFragment {
         // is fired.
         if (reqId == ApiCode.doCoin.ordinal()) {
             PayInfo info = ((PayInfo) HttpResult.getResults(results));
-            info.setInitTime(TimeUtils.now());
-            CurrentRoomManager.getInstance(context).setToken(info.getToken());
+            info.setInitTime(TimeUtils.getCurrentTime());
+            CurrentRoomManager.getInstance(context).setPayToken(info.getToken());
             app.setCurPayInfo(info);
             app.doAction(MsgType.gameStart.ordinal(), null);
             controller0.setRoomInfo(roomInfo);
@@ -825,7 +831,7 @@ public class GamePlayFragment extends BaseFragment {
      */
     private void onAuctionResults(MsgInfo packet) {
         if (packet.getT2() == roomInfo.getBid()) {
-            MsgAuctionGameResultInfo msgAuctionGameResultInfo = JsonParser.getInstance().parse(packet
+            MsgAuctionGameResultInfo msgAuctionGameResultInfo = JsonParser.getInstance().fromJson(packet
                     .getData(), MsgAuctionGameResultInfo.class);
             boolean isWinner = false;
             if (msgAuctionGameResultInfo != null && msgAuctionGameResultInfo.getText() != null) {
@@ -860,7 +866,7 @@ public class GamePlayFragment extends BaseFragment {
     private void onAuctionStatuesUpdate(MsgInfo packet) {
         if (packet.getT2() == roomInfo.getBid()) {
             MsgAuctionGameStatuestInfo msgAuctionGameStatuestInfo = JsonParser.getInstance
-                    ().parse(packet.getData(), MsgAuctionGameStatuestInfo.class);
+                    ().fromJson(packet.getData(), MsgAuctionGameStatuestInfo.class);
             if (msgAuctionGameStatuestInfo != null) {
                 roomInfo.setAuctionGameStatuesInfos(msgAuctionGameStatuestInfo.getText());
                 refreshCurrentAuctionPlayer();
@@ -980,7 +986,7 @@ public class GamePlayFragment extends BaseFragment {
         MsgInfo msg = object;
         String cmdData = msg.getData();
 
-        MsgGameResult msgGameResult = JsonUtils.fromJson(cmdData, MsgGameResult.class);
+        MsgGameResult msgGameResult = JsonParser.getInstance().fromJson(cmdData, MsgGameResult.class);
         int userId = msgGameResult.getUser_id();
         if (!String.valueOf(userId).equals(app.getUserInfo().getUserId())) {
             if (msgGameResult.getIs_catchin().equals("1")) {
@@ -1000,7 +1006,7 @@ public class GamePlayFragment extends BaseFragment {
         if (gameStartInfo != null) {
             MsgInfo msg = object;
             String cmdData = msg.getData();
-            MsgGameResult msgGameResult = JsonUtils.fromJson(cmdData, MsgGameResult.class);
+            MsgGameResult msgGameResult = JsonParser.getInstance().fromJson(cmdData, MsgGameResult.class);
             int machineId = msgGameResult.getMachine_id();
             if (machineId != gameStartInfo.getMachine_id()) {
                 return;
@@ -1144,7 +1150,7 @@ public class GamePlayFragment extends BaseFragment {
             ivGoods.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startPage(GameDetailAct.class, roomDetail.getMid());
+                    openActivity(GameDetailAct.class, roomDetail.getMid());
                 }
             });
             contentLayout.addView(view);
@@ -1155,11 +1161,11 @@ public class GamePlayFragment extends BaseFragment {
                 TextView name = (TextView) item_catch.findViewById(R.id.tv_name);
                 name.setText(info.getNick_name());
                 TextView time = (TextView) item_catch.findViewById(R.id.tv_time);
-                time.setText(TimeUtils.format(info.getCreatetime()));
+                time.setText(TimeUtils.formatTime(info.getCreatetime()));
                 item_catch.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startPage(ReviewActivity.class, info);
+                        openActivity(ReviewActivity.class, info);
                     }
                 });
                 contentLayout.addView(item_catch);

@@ -24,7 +24,6 @@ import com.gallania.zenbetia.view.dialog.SignInDialog;
 
 import lib.frame.util.AppUtils;
 import lib.frame.util.DisplayUtils;
-import lib.frame.util.PackageUtils;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.view.swipeRefresh.SwipyRefreshLayout;
@@ -70,10 +69,10 @@ public class MyPage extends BaseFragment {
 	}
 
 	@Override
-	protected void loadData() {
-		super.loadData();
+	protected void initData() {
+		super.initData();
 		// Pull-to-refresh also calls this, so every swipe fetches the user info again.
-		AmazingApi.loadUserInfo(REQ_USER_INFO, createHttpHelper());
+		AmazingApi.loadUserInfo(REQ_USER_INFO, getHttpHelper());
 	}
 
 	@Override
@@ -82,7 +81,7 @@ public class MyPage extends BaseFragment {
 		refreshLayout.setOnRefreshListener(new SwipyRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh(SwipyRefreshLayoutDirection direction) {
-				loadData();
+				initData();
 			}
 		});
 	}
@@ -112,7 +111,7 @@ public class MyPage extends BaseFragment {
 			VersionInfo versionInfo = (VersionInfo) HttpResult.getResults(httpResult);
 			// The dialog shows only when the server version code is strictly greater than the
 			// installed one. A null result or an equal code shows the "already latest" toast.
-			if (null != versionInfo && versionInfo.getVid() > PackageUtils.getVersionCode(context)) {
+			if (null != versionInfo && versionInfo.getVid() > AppUtils.getVersionCode(context)) {
 				new UpdateDialog(context).startDownload(versionInfo).show();
 			} else {
 				DisplayUtils.showToast(context, "当前已经是最新版本！");
@@ -140,30 +139,30 @@ public class MyPage extends BaseFragment {
 	public void onClick(View v) {
 		super.onClick(v);
 		if (v == orderButton) {
-			startActivity(OrderActivity.class);
+			openActivity(OrderActivity.class);
 		} else if (v == inviteFriendButton) {
-			startActivity(InviteActivity.class);
+			openActivity(InviteActivity.class);
 		} else if (v == inviteButton) {
 			new InviteCodeDialog(context).show();
 		} else if (v == chargeButton) {
-			startActivity(MyGoldActivity.class);
+			openActivity(MyGoldActivity.class);
 		} else if (v == helpPayButton) {
-			startActivity(HelpPayActivity.class);
+			openActivity(HelpPayActivity.class);
 		} else if (v == complainButton) {
-			startActivity(ComplainAct.class);
+			openActivity(ComplainAct.class);
 		} else if (v == signButton) {
 			new SignInDialog(context).show();
 		} else if (v == addressButton) {
-			startActivity(AddressActivity.class);
+			openActivity(AddressActivity.class);
 		} else if (v == aboutButton) {
 			// The about URL is the user's about link with the version name appended, e.g.
 			// "<about>?version=1.2.0". The page title comes from a_personal_about.
-			startActivity(H5PageActivity.class, "about", new Object[]{app.getUserInfo().getAbout() + "?version=" + AppUtils.getVersionName(app.getApplicationContext()), getString(R.string.a_personal_about)});
+			openActivity(H5PageActivity.class, "about", new Object[]{app.getUserInfo().getAbout() + "?version=" + AppUtils.getVersionName(app.getApplicationContext()), getString(R.string.a_personal_about)});
 		} else if (v == logoutButton) {
-			app.doLogout();
+			app.logout();
 		} else if (v == updateButton) {
 			// Using the getUpdate ordinal as the id lets both callbacks recognise this response.
-			AmazingApi.loadVersion(ApiCode.getUpdate.ordinal(), createHttpHelper());
+			AmazingApi.loadVersion(ApiCode.getUpdate.ordinal(), getHttpHelper());
 		}
 	}
 

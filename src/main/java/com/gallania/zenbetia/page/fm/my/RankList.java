@@ -18,8 +18,8 @@ import lib.frame.util.DisplayUtils;
  */
 public class RankList extends  FragmentListBase<RankInfo>{
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(recyclerView.getLayoutParams());
         recyclerView.setPadding(0,0,0,DisplayUtils.dp2px(context, 57.0F));
         recyclerView.setLayoutParams(layoutParams);

@@ -1,0 +1,55 @@
+package com.gallania.zenbetia.bean;
+
+import java.io.Serializable;
+
+/**
+ * One entry of an auction's bidder ranking.
+ */
+public class MsgBidRankSubInfo implements Serializable {
+
+    private long user_id;
+    private String nickname;
+    private String headimgurl;
+    private int bidding_price;
+    private int index;
+
+    public long getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(long user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getHeadimgurl() {
+        return headimgurl;
+    }
+
+    public void setHeadimgurl(String headimgurl) {
+        this.headimgurl = headimgurl;
+    }
+
+    public int getBidding_price() {
+        return bidding_price;
+    }
+
+    public void setBidding_price(int bidding_price) {
+        this.bidding_price = bidding_price;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout.api): the refresh kernel type
+// that the header/footer interface in src/main/java names; nothing in the app calls it.
+package com.scwang.smartrefresh.layout.api;
+
+public interface RefreshKernel {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Tencent IM SDK (com.tencent.imsdk): log levels.
+package com.tencent.imsdk;
+
+public enum TIMLogLevel {
+    DEBUG
+}
