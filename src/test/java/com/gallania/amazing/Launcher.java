@@ -58,6 +58,7 @@ public class Launcher {
             // Started inside the sandbox, so that it shares the IM stand-in with the app.
             GameServer server = GameServer.start();
             System.setProperty("api.base", server.baseUrl());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppCase.PERMISSIONS);
             try {
                 session();
             } finally {
