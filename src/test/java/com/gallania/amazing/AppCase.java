@@ -2,6 +2,7 @@ package com.gallania.amazing;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +35,21 @@ public abstract class AppCase {
         server = GameServer.start();
         System.setProperty("api.base", server.baseUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
+        startServices();
+    }
+
+    /** Creates and starts the services that the app asked for, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static void startServices() {
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Robolectric.buildService((Class<? extends Service>) Class.forName(i.getComponent().getClassName()), i)
+                        .create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new IllegalStateException(e);
+            }
+        }
     }
 
     /** The permissions the user grants when the app asks. */
@@ -50,6 +66,7 @@ public abstract class AppCase {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            startServices();
             if (condition.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);

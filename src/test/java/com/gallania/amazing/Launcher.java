@@ -59,6 +59,7 @@ public class Launcher {
             GameServer server = GameServer.start();
             System.setProperty("api.base", server.baseUrl());
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppCase.PERMISSIONS);
+            AppCase.startServices();
             try {
                 session();
             } finally {
@@ -118,6 +119,7 @@ public class Launcher {
         }
 
         private void follow() throws Exception {
+            AppCase.startServices();
             for (ActivityController<? extends Activity> c : stack.toArray(new ActivityController[0])) {
                 Intent next;
                 while ((next = shadowOf(c.get()).getNextStartedActivity()) != null) {

@@ -47,6 +47,7 @@ public class App extends AppBase {
             userInfo = createUserinfo();
         }
         AppGlobals.userType = getUserInfo().getUserType();
+        startService(new Intent(this, BaseService.class));
     }
 
     public boolean isLogin() {
@@ -69,6 +70,9 @@ public class App extends AppBase {
         getUserInfo().setId(0);
         box.put(getUserInfo());
         AppGlobals.userType = getUserInfo().getUserType();
+        if (baseService != null) {
+            baseService.loginIm();
+        }
         notifyUserInfoChanged();
     }
 

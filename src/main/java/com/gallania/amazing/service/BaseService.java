@@ -11,6 +11,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
 import com.velromex.bean.MsgInfo;
+import com.velromex.chat.ImClient;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
@@ -117,6 +118,17 @@ public class BaseService extends Service implements HttpHelper.OnHttpCallBack {
         SoundManager.getInstance(context);
         PayManager.getInstance(context);
         ImMessageHandler.getInstance(context);
+        ImClient.getInstance(context).init(ImClient.appId, ImClient.accountType);
+        loginIm();
+    }
+
+    /**
+     * Logs the session user into IM, so that room, auction and game messages reach the app.
+     */
+    public void loginIm() {
+        if (app.isLogin()) {
+            ImClient.getInstance(context).login(String.valueOf(app.getUserInfo().getUid()), app.getUserInfo().getIm_token(), null);
+        }
     }
 
     private void initPending() {
