@@ -91,6 +91,7 @@ public class GameServer {
         String token, openid, nick_name, thumb = "", mobile = "", invite_code;
         List<Address> addresses = new ArrayList<>();
         List<Doll> dolls = new ArrayList<>();
+        List<HelpPay> help_pay = new ArrayList<>();
         List<Map<String, Object>> ledger = new ArrayList<>();
     }
 
@@ -103,6 +104,11 @@ public class GameServer {
     static class Doll {
         long cid, csid, pid, bidding_id, pgold, expire_time, discount_price;
         String pname, pthumb, note = "";
+    }
+
+    /** Gold a friend paid for the user (help-pay). */
+    static class HelpPay {
+        long createtime, rgold;
     }
 
     static class Room {
@@ -360,7 +366,7 @@ public class GameServer {
         on("ranking/index", p -> {
             List<Object> out = new ArrayList<>();
             for (User u : byCatches()) {
-                out.add(m("nickname", u.nick_name, "headimgurl", u.thumb, "yes_catchin_num", catches(u.uid)));
+                out.add(m("index", out.size() + 1, "nickname", u.nick_name, "headimgurl", u.thumb, "yes_catchin_num", catches(u.uid)));
             }
             return out;
         });
@@ -629,7 +635,7 @@ public class GameServer {
             addGold(inviter, seed.invite_gold, "邀请好友奖励");
             return u.gold;
         });
-        on("User/getGenerationList", p -> m("detail", share("invite/" + me(p).invite_code), "list", new ArrayList<>()));
+        on("User/getGenerationList", p -> m("detail", share("invite/" + me(p).invite_code), "list", me(p).help_pay));
 
         // Machine management, for operators
         on("Wawaplay/getMachineAllAction", p -> {
@@ -1021,7 +1027,7 @@ public class GameServer {
         thumbs.add(r.pthumb);
         return m("mid", r.mid, "pname", r.pname, "pthumb", r.pthumb, "mprice", r.mprice, "mdiscount", r.mdiscount,
                 "mstatus", player == null ? 0 : 1, "keeystatus", r.holdUntil > now() && (me == null || r.holdUid != me.uid) ? 1 : 0,
-                "cur_player", player == null ? null : m("uid", player.uid, "mId", r.mid, "csid", r.round.csid, "status", 0,
+                "cur_player", player == null ? m() : m("uid", player.uid, "mId", r.mid, "csid", r.round.csid, "status", 0,
                         "nick_name", player.nick_name, "thumb", player.thumb),
                 "im_group_id", group(r), "mparam", "wwj_" + r.mid, "count", TIMManager.getInstance().getGroupMemberCount(group(r)),
                 "share_status", me != null && me.share_day == today() ? 1 : 0, "share_info", share("room/" + r.mid),

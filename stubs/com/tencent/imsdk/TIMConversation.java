@@ -19,11 +19,11 @@ public class TIMConversation {
     }
 
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callBack) {
-        TIMManager.getInstance().send(msg, this, callBack);
+        TIMManager.getInstance().send(msg, this, true, callBack);
     }
 
-    /** Online-only messages: the hub keeps no offline store, so the same as sendMessage. */
+    /** Online-only messages: not kept for an addressee who is not logged in. */
     public void sendOnlineMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callBack) {
-        TIMManager.getInstance().send(msg, this, callBack);
+        TIMManager.getInstance().send(msg, this, false, callBack);
     }
 }

@@ -1,7 +1,8 @@
 // Stand-in for Tencent IM SDK (com.tencent.imsdk): an in-process IM hub. One user logs in at a
 // time; it joins and quits groups, and messages reach the registered listeners on the main thread.
 // The server stand-in sends through serverSend: group messages reach the user when it has joined
-// the group, C2C messages when it is the addressee. Messages the user sends go to nobody else here.
+// the group, C2C messages when it is the addressee. C2C messages a user sends reach the addressee
+// when logged in, else at its next login; group messages the user sends go to nobody else here.
 package com.tencent.imsdk;
 
 import android.content.Context;
@@ -26,6 +27,7 @@ public class TIMManager {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<TIMMessageListener> messageListeners = new ArrayList<>();
     private final Map<String, Set<String>> groups = new HashMap<>();
+    private final Map<String, List<TIMMessage>> offline = new HashMap<>();
     private TIMUserConfig userConfig = new TIMUserConfig();
     private TIMSdkConfig sdkConfig;
     private String loginUser;
@@ -64,6 +66,12 @@ public class TIMManager {
             }
             callBack.onSuccess();
         });
+        List<TIMMessage> kept = offline.remove(identifier);
+        if (kept != null) {
+            for (TIMMessage msg : kept) {
+                deliver(msg);
+            }
+        }
     }
 
     public synchronized void logout(final TIMCallBack callBack) {
@@ -110,7 +118,7 @@ public class TIMManager {
         return reaches;
     }
 
-    synchronized void send(TIMMessage msg, TIMConversation conv, final TIMValueCallBack<TIMMessage> callBack) {
+    synchronized void send(TIMMessage msg, TIMConversation conv, boolean keep, final TIMValueCallBack<TIMMessage> callBack) {
         if (loginUser == null) {
             fail(callBack, ERR_NOT_LOGGED_IN, "not logged in");
             return;
@@ -121,6 +129,14 @@ public class TIMManager {
         }
         msg.sentIn(conv);
         main.post(() -> callBack.onSuccess(msg));
+        if (conv.getType() == TIMConversationType.C2C && !deliver(msg) && keep) {
+            List<TIMMessage> kept = offline.get(conv.getPeer());
+            if (kept == null) {
+                kept = new ArrayList<>();
+                offline.put(conv.getPeer(), kept);
+            }
+            kept.add(msg);
+        }
     }
 
     synchronized void joinGroup(String groupId, TIMCallBack callBack) {

@@ -27,6 +27,15 @@ public class MsgImgInfo implements Serializable {
         return localPath;
     }
 
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
+
+    public void setThumbnailSize(int width, int height) {
+        thumbnailWidth = width;
+        thumbnailHeight = height;
+    }
+
     public int getThumbnailWidth() {
         return thumbnailWidth;
     }

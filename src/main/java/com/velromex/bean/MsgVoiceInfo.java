@@ -19,6 +19,10 @@ public class MsgVoiceInfo implements Serializable {
         return duration;
     }
 
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
     public String getUrl() {
         return url;
     }

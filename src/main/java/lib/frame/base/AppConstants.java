@@ -71,7 +71,7 @@ public class AppConstants {
     public static String IMAGE_DIR = "";
     public static String BASE_DIR = ROOT_DIR;
     public static String DOWNLOAD_DIR = "";
-    public static String PHOTO_DIR = "";
+    public static String PHOTO_DIR = ROOT_DIR + "photo/";
     public static String VIDEO_DIR = "";
     public static String RECORD_DIR = "";
     public static String FILE_DIR = "";

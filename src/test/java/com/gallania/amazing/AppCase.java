@@ -9,6 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gallania.zenbetia.pay.ImMessageHandler;
+import com.gallania.zenbetia.pay.PayManager;
+import com.gallania.zenbetia.pay.SoundManager;
+import com.velromex.chat.ImClient;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -31,7 +37,16 @@ public abstract class AppCase {
 
     /** Each test gets a fresh server from the seed, started in the sandbox so that it shares the IM stand-in with the app. */
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // The app's singletons outlive a Robolectric test: each test starts with none, bound to its own App.
+        if (instance(ImClient.class) != null) {
+            ((ImClient) instance(ImClient.class)).setMessageListener(null);
+        }
+        for (Class<?> c : new Class<?>[]{ImClient.class, ImMessageHandler.class, PayManager.class, SoundManager.class}) {
+            Field f = c.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        }
         server = GameServer.start();
         System.setProperty("api.base", server.baseUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
@@ -57,8 +72,20 @@ public abstract class AppCase {
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
 
     @After
-    public void stopServer() {
+    public void stopServer() throws InterruptedException {
+        // Downloads started by this test end before the next test's App opens its store.
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().equals("WolfDownloader")) {
+                t.join(5000);
+            }
+        }
         server.stop();
+    }
+
+    private static Object instance(Class<?> c) throws Exception {
+        Field f = c.getDeclaredField("instance");
+        f.setAccessible(true);
+        return f.get(null);
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive from other threads), at most 5 s. */

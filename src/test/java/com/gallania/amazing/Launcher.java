@@ -71,6 +71,7 @@ public class Launcher {
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
             open(launch);
+            show();
             settle(1);
             show();
             String commands = System.getProperty("commands", "");

@@ -53,8 +53,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         Logger.debug(TAG, "onPayFinish, errCode = " + resp.errCode);
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
-                // 1002: payment success notification
-                EventBus.getDefault().post(new EventBase(1002));
+                EventBus.getDefault().post(new EventBase(NotifyType.paySuccess.ordinal()));
                 DisplayUtils.showToast(this,R.string.tip_pay_suc);
                 break;
             // Cancel and ERR_COMM post the same payFail event; only the toast differs.

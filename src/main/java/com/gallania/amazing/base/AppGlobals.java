@@ -15,5 +15,6 @@ public class AppGlobals {
     public static int userType;
     public static boolean isAdShown;
     public static boolean isLoggedIn;
-    public static int machineActionMode;
+    /** 1: operators may load the machines' states (AppConfigApi.getMachineAllAction). */
+    public static int machineActionMode = 1;
 }

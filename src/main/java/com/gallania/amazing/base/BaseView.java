@@ -104,6 +104,6 @@ public class BaseView extends BaseFrameView implements HttpHelper.OnHttpCallBack
     }
 
     public String getString(int resId, Object... args) {
-        return getResources().getString(resId, args);
+        return args.length == 0 ? getResources().getString(resId) : getResources().getString(resId, args);
     }
 }

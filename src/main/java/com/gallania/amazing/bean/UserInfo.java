@@ -4,10 +4,12 @@ import io.objectbox.annotation.Entity;
 import io.objectbox.annotation.Id;
 import io.objectbox.annotation.Transient;
 
+import java.io.Serializable;
+
 import lib.frame.bean.UserBaseInfo;
 
 @Entity
-public class UserInfo extends UserBaseInfo {
+public class UserInfo extends UserBaseInfo implements Serializable {
 
   /**
    * An id of 0 means the entity has not been stored yet; a put replaces it with the assigned id.

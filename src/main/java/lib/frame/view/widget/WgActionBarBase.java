@@ -63,8 +63,9 @@ public class WgActionBarBase extends RelativeLayout implements View.OnClickListe
         layout.setGravity(Gravity.CENTER_VERTICAL);
         layout.addView(first);
         layout.addView(second);
-        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
+        LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(alignRule);
+        params.addRule(CENTER_VERTICAL);
         addView(layout, params);
         layout.setOnClickListener(this);
         return layout;

@@ -116,8 +116,6 @@ public class ItemWwjMng extends BaseView implements View.OnLongClickListener {
         // reflects the latest bind.
         manageDialog.show();
         manageDialog.setWwjInfo(wwjInfo);
-        // Returning false leaves the long press unconsumed, so Android also performs the click on
-        // release and onClick opens the game.
-        return false;
+        return true;
     }
 }

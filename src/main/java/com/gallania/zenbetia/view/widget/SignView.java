@@ -130,7 +130,7 @@ public class SignView extends LinearLayout {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        llTop.animate().alpha(0).setDuration(300).start();
+                        llTop.animate().setListener(null).alpha(0).setDuration(300).start();
                     }
                 }).start();
 

@@ -26,9 +26,8 @@ public class ChatBaseAct extends BaseFrameActivity {
 
     public @Override void onTagEvent(String eventType, Object... obj){
         super.onTagEvent(eventType, obj);
-        // Whatever the tag, the first argument must be a UserBaseInfo; it replaces the app's
-        // current user.
-        app.setUserInfo((UserBaseInfo)obj[0]);
+        // Whatever the tag, the first argument must be a UserBaseInfo: the user to chat with.
+        bodyFragment.setChatWith((UserBaseInfo)obj[0]);
     }
 
     @Override protected void initData(){

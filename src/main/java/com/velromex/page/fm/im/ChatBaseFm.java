@@ -2,8 +2,14 @@ package com.velromex.page.fm.im;
 
 import am.widget.smoothinputlayout.SmoothInputLayout;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Message;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.AppCompatEditText;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -17,15 +23,21 @@ import android.widget.Toast;
 import com.velromex.R;
 import com.velromex.adapter.MsgAdapter;
 import com.velromex.db.dao.MsgDatabase;
+import com.velromex.bean.MsgImgInfo;
 import com.velromex.bean.MsgInfo;
+import com.velromex.bean.MsgVoiceInfo;
 import com.velromex.chat.ImClient;
 import com.velromex.view.block.BlockChatOptionBase;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import lib.frame.base.BaseFragment2;
+import lib.frame.bean.UserBaseInfo;
 import lib.frame.util.DisplayUtils;
+import lib.frame.util.ImageUtils;
+import lib.frame.util.TimeUtils;
 import lib.frame.view.dlg.DialogUtils;
 import lib.frame.view.swipeRefresh.SwipyRefreshLayoutDirection;
 import lib.frame.view.swipeRefresh.SwipyRefreshLayout;
@@ -64,6 +76,15 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.OnVis
 
     private final int limit = 100;
 
+    private String photoPath;
+
+    /** The user this chat is with. */
+    private long chatWithUid;
+
+    public void setChatWith(UserBaseInfo user) {
+        chatWithUid = user.getUid();
+    }
+
     @Override
     public void onEvent(int type, Object[] params) {
         super.onEvent(type, params);
@@ -72,6 +93,17 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.OnVis
 
                 int action = (int) params[1];
                 switch (action) {
+                    case 0:
+                        // 相册
+                        startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 0);
+                        break;
+                    case 1:
+                        // 拍照
+                        photoPath = new File(context.getFilesDir(), "photo_" + TimeUtils.getCurrentTime() + ".jpg").getPath();
+                        Uri out = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(photoPath));
+                        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, out)
+                                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), 1);
+                        break;
                     default:
                         break;
                 }
@@ -233,9 +265,49 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.OnVis
         recordButton.setOnFinishedRecordListener(new WgRecordButton.OnFinishedRecordListener() {
             @Override
             public void onFinishedRecord(String audioPath, int time) {
-
+                MsgVoiceInfo voice = new MsgVoiceInfo();
+                voice.setLocalPath(audioPath);
+                voice.setDuration(time);
+                MsgInfo msgInfo = ImClient.getInstance(context).buildBaseMsg();
+                voice.toMsgInfo(msgInfo);
+                addNewMessage(msgInfo);
             }
         });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode != Activity.RESULT_OK) {
+            return;
+        }
+        String path = photoPath;
+        if (requestCode == 0) {
+            Cursor cursor = context.getContentResolver().query(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+            if (cursor == null || !cursor.moveToFirst()) {
+                return;
+            }
+            path = cursor.getString(0);
+            cursor.close();
+        }
+        int[] size = ImageUtils.getImageSize(path);
+        // Thumbnails are at most 300 px on their longer side.
+        float scale = Math.min(1f, 300f / Math.max(1, Math.max(size[0], size[1])));
+        MsgImgInfo img = new MsgImgInfo();
+        img.setLocalPath(path);
+        img.setThumbnailSize((int) (size[0] * scale), (int) (size[1] * scale));
+        MsgInfo msgInfo = ImClient.getInstance(context).buildBaseMsg();
+        img.toMsgInfo(msgInfo);
+        addNewMessage(msgInfo);
+    }
+
+    /**
+     * Shows a new message of mine to the partner; its row uploads and sends it.
+     */
+    private void addNewMessage(MsgInfo msgInfo) {
+        msgInfo.setChatWithUid(chatWithUid);
+        addOrUpdateMessage(msgInfo);
+        handler.sendEmptyMessageDelayed(100, 200);
     }
 
     private void initRefreshListener() {
@@ -266,16 +338,21 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.OnVis
         ImClient.getInstance(context).setMessageListener(new ImClient.MessageListener() {
             @Override
             public void onMessage(MsgInfo msgInfo) {
-                // Messages are kept only when the chat partner uid equals the logged-in user's
-                // uid, the same uid sendText sends to.
-                if (msgInfo.getChatWithUid() == app.getUserInfo().getUid()) {
+                // Only messages sent to this chat's partner are kept.
+                if (msgInfo.getChatWithUid() == chatWithUid) {
                     addOrUpdateMessage(msgInfo);
                     handler.sendEmptyMessageDelayed(100, 200);
                 }
             }
 
             @Override
-            public void onMessageSent(MsgInfo msgInfo) {}
+            public void onMessageSent(MsgInfo msgInfo) {
+                // Received: kept when the partner sent it.
+                if (msgInfo.getuId() == chatWithUid) {
+                    addOrUpdateMessage(msgInfo);
+                    handler.sendEmptyMessageDelayed(100, 200);
+                }
+            }
         });
 
     }
@@ -398,7 +475,7 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.OnVis
         if (!TextUtils.isEmpty(msg)) {
             // Clearing first fires afterTextChanged, which swaps send back to more.
             inputEdit.setText("");
-            ImClient.getInstance(context).sendText(msg, app.getUserInfo().getUid());
+            ImClient.getInstance(context).sendText(msg, chatWithUid);
         } else {
             DisplayUtils.showToast(context, "请正确输入发送的信息");
         }

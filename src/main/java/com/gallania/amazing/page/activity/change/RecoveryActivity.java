@@ -47,7 +47,7 @@ public class RecoveryActivity extends BaseMvvmActivity<RecoveryActivityBinding> 
     @Override
     protected void initView() {
         super.initView();
-        // The list must be configured before data loads; initData triggers the first refresh.
+        // The list must be configured before data loads; loadData triggers the first refresh.
         wawaListView.setLayoutType(1, 0);
         wawaListView.setRefreshEnable( false);
         wawaListView.setDividerDecration(new HorizontalDividerItemDecoration.Builder(context)
@@ -85,8 +85,8 @@ public class RecoveryActivity extends BaseMvvmActivity<RecoveryActivityBinding> 
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void loadData() {
+        super.loadData();
         wawaListView.refresh();
 
         // The view model is bound after refresh starts; shopInfo fills in later through the

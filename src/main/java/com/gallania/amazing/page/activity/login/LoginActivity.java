@@ -164,10 +164,7 @@ public class LoginActivity extends BaseMvvmActivity<LoginActivityBinding> implem
         super.onHttpCallBack(resultType, reqNum, resInfo, dataBean, t);
         switch (reqNum) {
             case REQUEST_QQ_LOGIN:
-                // The session is set before it is read back on the next lines, so user refers to
-                // the stored user.
                 UserInfo r = (UserInfo) HttpResult.getResults(t);
-                app.setUserInfo(r);
                 // dataBean is unboxed to int as the login type, so the login request must deliver
                 // it as an Integer.
                 r.setLoginType((int) dataBean);

@@ -133,6 +133,7 @@ public class PhoneActivity extends BaseMvvmActivity<PhoneActivityBinding> {
         super.onHttpCallBack(resultType, reqNum, resInfo, dataBean, t);
         switch (reqNum) {
             case REQUEST_GET_CODE:
+                setEnabled(false);
                 countdownTimer = Observable.interval(1, TimeUnit.SECONDS)
                         .take(COUNTDOWN_SECONDS + 1)
                         .subscribe(aLong -> setCountdown(COUNTDOWN_SECONDS - aLong), throwable -> {

@@ -232,10 +232,10 @@ public class MainActivity extends BaseActivity {
             // dialog shown.
             long currentTimeMillis = SpUtils.getInstance(context).getLong("SP_REQ_NOTIFICATION_PREMISSION", 0L);
             if (currentTimeMillis > 0) {
-                // serverTimeOffset is in seconds, so an offset of 3 adds 3000 ms to the local
-                // clock.
-                currentTimeMillis = TimeUtils.getCurrentTime() + (AppGlobals.serverTimeOffset * 1000L);
+                // The stored day is tested before it is replaced with now. serverTimeOffset is in
+                // seconds, so an offset of 3 adds 3000 ms to the local clock.
                 if (!TimeUtils.isToday(new Date(currentTimeMillis))) {
+                    currentTimeMillis = TimeUtils.getCurrentTime() + (AppGlobals.serverTimeOffset * 1000L);
                     SpUtils.getInstance(context).putLong("SP_REQ_NOTIFICATION_PREMISSION", currentTimeMillis);
                     showPermissionDialog();
                 }
@@ -259,7 +259,6 @@ public class MainActivity extends BaseActivity {
         AmazingApi.loadBroadcast(ApiCode.getBroadcast.ordinal(), getHttpHelper());
         AmazingApi.loadNotices(ApiCode.getNotice.ordinal(), getHttpHelper());
         checkPermissions();
-        startDownloadService();
     }
 
     @Override
@@ -369,6 +368,7 @@ public class MainActivity extends BaseActivity {
         fragments.clear();
         tabContainer.removeAllViews();
         tabViews.clear();
+        currentTab = 0;
         for (int i = 0; i < list.size(); i++) {
             ClassInfo classInfo = list.get(i);
 

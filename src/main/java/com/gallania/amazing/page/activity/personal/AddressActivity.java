@@ -210,11 +210,9 @@ public class AddressActivity extends BaseListActivity<AddressInfo> {
     public <T> void onHttpCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
         super.onHttpCallBack(resultType, reqId, resContent, reqObject, httpResult);
         if (reqId == ApiCode.deteleAddress.ordinal()) {
-            List<AddressInfo> items = list.getList();
-            // Removes the item kept when the delete was confirmed. The list is not reloaded from
-            // the server.
-            items.remove(deletingAddress);
-            list.notifyDataChanged();
+            // Reloads the list, so the session address and a picked address that was just deleted
+            // are replaced as on any reload.
+            list.refresh();
         }
     }
 

@@ -605,7 +605,7 @@ public class AuctionStartAct extends BaseActivity {
             }
             autoBidDialog.show();
             //设置当前价格
-            if (lastPrice == null) {
+            if (highestPriceResult == null) {
                 autoBidDialog.setMaxPrice(auctionDetail.getBidding_price());
             } else {
                 autoBidDialog.setMaxPrice(highestPriceResult.getBidding_price());

@@ -349,8 +349,8 @@ public class GameAct extends BaseActivity {
         // full duration, so repeated timeouts do not stack.
         gameFragment.setBajiHintVisible(true);
         if (countdownTimer == null) {
-            // Total 10 ms with 1 ms ticks, so the hint is hidden about 10 ms after it is shown.
-            countdownTimer = new CountDownTimer(10, 1) {
+            // The hint stays for 10 s, with 1 s ticks.
+            countdownTimer = new CountDownTimer(10000, 1000) {
                 @Override
                 public void onTick(long l) {
                 }

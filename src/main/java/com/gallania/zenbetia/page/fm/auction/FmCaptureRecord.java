@@ -30,7 +30,7 @@ public class FmCaptureRecord extends BaseFragment {
     WgImageViewTx head1;
     @BindView(id = R.id.head2)
     WgImageViewTx head2;
-    @BindView(id = R.id.head1)
+    @BindView(id = R.id.head3)
     WgImageViewTx head3;
     @BindView(id = R.id.name1)
 
@@ -53,7 +53,7 @@ public class FmCaptureRecord extends BaseFragment {
     TextView result1;
     @BindView(id = R.id.result2)
     TextView result2;
-    @BindView(id = R.id.price3)
+    @BindView(id = R.id.result3)
     TextView result3;
 
     @BindView(id = R.id.index_text_1)

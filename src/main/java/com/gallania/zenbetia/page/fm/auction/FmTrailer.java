@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bravozo.zenbetia.R;
+import com.gallania.amazing.base.AppGlobals;
 import com.gallania.amazing.base.BaseFragment;
 import com.gallania.zenbetia.bean.AuctionDetailInfo;
 import com.gallania.zenbetia.bean.AuctionItemInfo;
@@ -19,7 +20,6 @@ import com.gallania.zenbetia.view.block.AuctionBannerHolder;
 
 import lib.frame.module.ui.BindView;
 import lib.frame.util.DisplayUtils;
-import lib.frame.util.SpUtils;
 import lib.frame.util.TimeUtils;
 
 /**
@@ -142,7 +142,7 @@ public class FmTrailer extends BaseFragment {
                 auctionLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.item_auction_busy_bg));
                 auctionText.setText("距离结束仅剩：");
                 // stored offset between server and local clock, in seconds
-                long offset = SpUtils.getInstance(context).getLong("itemTimeOffset", 0L);
+                long offset = AppGlobals.serverTimeOffset;
                 // This is the estimated server time in seconds. With an end time of 1000, local
                 // time 900 and offset 20, countdownSeconds is 1000 - 920 = 80. An end time already
                 // passed gives zero or less, so no tick updates the text.

@@ -80,7 +80,7 @@ public class BiddingListPage extends FragmentListBase<AuctionItemInfo> {
                             AuctionItemInfo rInfo = items.get(i);
                             if (rInfo.getStatus() == 1) {
                                 //timeOffset
-                                long timeLeft = rInfo.getBidding_end_time() - TimeUtils.getCurrentTime() / 1000 + AppGlobals.serverTimeOffset;
+                                long timeLeft = rInfo.getBidding_end_time() - TimeUtils.getCurrentTime() / 1000 - AppGlobals.serverTimeOffset;
                                 rInfo.setTiemLeft(timeLeft);
                             } else {
                                 rInfo.setTiemLeft(0);

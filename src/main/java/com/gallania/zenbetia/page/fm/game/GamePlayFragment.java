@@ -988,7 +988,7 @@ public class GamePlayFragment extends BaseFragment {
 
         MsgGameResult msgGameResult = JsonParser.getInstance().fromJson(cmdData, MsgGameResult.class);
         int userId = msgGameResult.getUser_id();
-        if (!String.valueOf(userId).equals(app.getUserInfo().getUserId())) {
+        if (userId != app.getUserInfo().getUid()) {
             if (msgGameResult.getIs_catchin().equals("1")) {
                 //抓中了
                 controller0.addChatMsg(null, getString(R.string.a_game_msg_suc, msgGameResult.getNickname()), 0);

@@ -1,0 +1,268 @@
+package com.gallania.zenbetia.page.act.game;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.bravozo.zenbetia.R;
+import com.gallania.amazing.AppCase;
+import com.gallania.amazing.base.App;
+import com.gallania.amazing.bean.RoomInfo;
+import com.gallania.amazing.bean.UserInfo;
+import com.gallania.amazing.view.dialog.FailDialog;
+import com.gallania.amazing.view.dialog.NoGoldDialog;
+import com.gallania.amazing.view.dialog.ShareSuccessDialog;
+import com.gallania.zenbetia.view.dialog.RechargeDialog;
+import com.google.gson.Gson;
+import com.tencent.imsdk.TIMConversationType;
+import com.tencent.imsdk.TIMManager;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+import lib.frame.base.BaseFrameActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class GameActTest extends AppCase {
+
+    /**
+     * The tests share one sandbox, so the app's singletons would keep the previous test's App and
+     * screens: they start afresh, as in a new process, before AppCase starts the app's services.
+     */
+    @Rule
+    public final ExternalResource newProcess = new ExternalResource() {
+        @Override
+        protected void before() throws Exception {
+            for (String c : new String[]{"com.velromex.chat.ImClient", "com.gallania.zenbetia.pay.ImMessageHandler",
+                    "com.gallania.zenbetia.pay.SoundManager", "com.gallania.zenbetia.pay.GameConsoleController",
+                    "com.zenbetia.manager.CurrentRoomManager", "com.gallania.zenbetia.pay.PayManager"}) {
+                setStatic(Class.forName(c), "instance", null);
+            }
+            setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+            for (String f : new String[]{"messageListeners", "groups"}) {
+                Field field = TIMManager.class.getDeclaredField(f);
+                field.setAccessible(true);
+                Object v = field.get(TIMManager.getInstance());
+                if (v instanceof Map) ((Map<?, ?>) v).clear(); else ((Collection<?>) v).clear();
+            }
+        }
+    };
+
+    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+
+    /** The device plays every sound and video it is given, one second long. */
+    @Before
+    public void playableMedia() {
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    private static App app() {
+        return (App) RuntimeEnvironment.getApplication();
+    }
+
+    /** Signs a seed user in as the app stores a session, then opens the room as a home-grid row does. */
+    static GameAct enter(Object server, long uid, String token, long gold, long mid) {
+        UserInfo u = new UserInfo();
+        u.setUid(uid);
+        u.setToken(token);
+        u.setIm_token("sig-" + uid);
+        u.setNick_name("U" + uid);
+        u.setGold(gold);
+        app().setUserInfo(u);
+        await(() -> TIMManager.getInstance().getLoginUser().equals(String.valueOf(uid)));
+        RoomInfo room = new RoomInfo();
+        room.setMid(mid);
+        Intent i = BaseFrameActivity.createIntent(app(), GameAct.class, "", room);
+        GameAct act;
+        // The network answers after the screen's first frame, as on a device.
+        synchronized (server) {
+            act = open(GameAct.class, i);
+        }
+        assertTrue(awaitLong(() -> shows(act, "G币/次")));
+        idleFor(500);
+        return act;
+    }
+
+    private GameAct enter(long mid) {
+        return enter(server, 1002, "tk-phone", 500, mid);
+    }
+
+    /** A first screen in a cold sandbox on a busy machine takes longer than await's 5 s. */
+    private static boolean awaitLong(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 6; i++) if (await(condition)) return true;
+        return false;
+    }
+
+    /** Sends a room message as the server does, to the room's group. */
+    private static void toRoom(int t0, int t1, long mid, String nick, String data) {
+        Map<String, Object> m = new HashMap<>();
+        m.put("t0", t0);
+        m.put("t1", t1);
+        m.put("objId", mid);
+        m.put("objName", String.valueOf(mid));
+        m.put("nickName", nick);
+        m.put("data", data);
+        TIMManager.serverSend(TIMConversationType.Group, "room-" + mid, new Gson().toJson(m));
+    }
+
+    /** Posts a form to the server stand-in as another client or the machine would, and returns the answer. */
+    private String post(String api, String form) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + api).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
+    }
+
+    /** Seconds the server still keeps machine 13 for the demo user after a lost round. */
+    private long holdLeft() {
+        try {
+            return new Gson().fromJson(post("user/keeytime", "token=tk-demo&mid=13"), com.google.gson.JsonObject.class)
+                    .getAsJsonObject("data").get("rechargeTime").getAsLong();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int chatLines(GameAct act) {
+        return ((android.support.v7.widget.RecyclerView) act.findViewById(R.id.rv_msg)).getAdapter().getItemCount();
+    }
+
+    private static void press(View v) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    private static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void enteringJoinsTheGroupAndShowsTheRoomAndItsViewers() {
+        GameAct act = enter(11);
+        assertEquals(1, TIMManager.getInstance().getGroupMemberCount("room-11"));
+        assertTrue(shows(act, "小熊"));
+        toRoom(101, 101001, 11, "", "[{\"uid\":1},{\"uid\":2},{\"uid\":3}]");
+        assertTrue(await(() -> shows(act, "3人")));
+    }
+
+    /** Starts a paid round, moves once and grabs after the least time the controller allows. */
+    private static void play(GameAct act) {
+        act.findViewById(R.id.block_game_controller_start).performClick();
+        View grab = act.findViewById(R.id.block_game_controller_catch);
+        assertTrue(await(grab::isShown));
+        press(act.findViewById(R.id.block_game_controller_left));
+        assertTrue(await(() -> shows(act, "27s")));
+        press(grab);
+    }
+
+    @Test
+    public void aRoundStartedMovedAndGrabbedEndsInTheResultAndIsCharged() {
+        GameAct act = enter(11);
+        play(act);
+        assertTrue(await(() -> dialog() instanceof ShareSuccessDialog && dialog().isShowing()));
+        assertEquals(480, app().getUserInfo().getGold());
+        assertTrue(shows(act.findViewById(R.id.block_game_controller_total_gold), "480"));
+    }
+
+    @Test
+    public void aLostRoundOffersAnotherPaidRound() {
+        GameAct act = enter(12);
+        play(act);
+        assertTrue(await(() -> dialog() instanceof FailDialog && dialog().isShowing()));
+        dialog().findViewById(R.id.dlg_fail_again).performClick();
+        assertTrue(await(() -> act.findViewById(R.id.block_game_controller_catch).isShown()));
+        assertEquals(450, app().getUserInfo().getGold());
+    }
+
+    @Test
+    public void aLostRoundWithoutGoldForTheNextOffersRechargeAndClosingItReleasesTheMachine() throws Exception {
+        GameAct act = enter(server, 1001, "tk-demo", 100, 13);
+        play(act);
+        assertTrue(await(() -> dialog() instanceof RechargeDialog && dialog().isShowing()));
+        assertTrue(holdLeft() > 0);
+        dialog().findViewById(R.id.dlg_recharge_close).performClick();
+        assertTrue(await(() -> holdLeft() == 0));
+    }
+
+    @Test
+    public void theRoomsResultsShowOthersRoundsInTheChatNotOnesOwn() {
+        GameAct act = enter(11);
+        int lines = chatLines(act);
+        toRoom(888, 888002, 11, "", "{\"machine_id\":11,\"user_id\":1002,\"nickname\":\"Me\",\"is_catchin\":\"1\"}");
+        toRoom(888, 888002, 11, "", "{\"machine_id\":11,\"user_id\":1001,\"nickname\":\"Demo\",\"is_catchin\":\"0\"}");
+        assertTrue(await(() -> shows(act, "Demo 抓取失败")));
+        assertEquals(lines + 1, chatLines(act));
+    }
+
+    @Test
+    public void tooLittleGoldOpensNoGoldDialog() {
+        GameAct act = enter(server, 1003, "tk-operator", 0, 11);
+        act.findViewById(R.id.block_game_controller_start).performClick();
+        assertTrue(await(() -> dialog() instanceof NoGoldDialog && dialog().isShowing()));
+        assertFalse(act.findViewById(R.id.block_game_controller_catch).isShown());
+    }
+
+    @Test
+    public void aStartRefusedWhileAnotherPlaysShowsWhyAndTheHoldHintForTenSeconds() throws Exception {
+        post("Machineplaygame/gameStart", "token=tk-demo&mid=11");
+        GameAct act = enter(11);
+        act.findViewById(R.id.block_game_controller_start).performClick();
+        assertTrue(await(() -> "机器正在使用中".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        View hint = act.findViewById(R.id.fm_player_baji_hint);
+        idleFor(5000);
+        assertTrue(hint.isShown());
+        idleFor(6000);
+        assertFalse(hint.isShown());
+        assertFalse(act.findViewById(R.id.block_game_controller_catch).isShown());
+    }
+
+    @Test
+    public void aChatMessageSentShowsInTheList() {
+        GameAct act = enter(11);
+        act.findViewById(R.id.block_game_controller_chat).performClick();
+        Dialog input = dialog();
+        ((EditText) input.findViewById(R.id.dlg_chat_input)).setText("你好");
+        input.findViewById(R.id.dlg_chat_input_send).performClick();
+        assertTrue(await(() -> shows(act.findViewById(R.id.rv_msg), "你好")));
+        assertFalse(input.isShowing());
+    }
+
+    @Test
+    public void aReplayOpensAndPlays() throws Exception {
+        String csid = new Gson().fromJson(post("Machineplaygame/gameStart", "token=tk-demo&mid=11"), com.google.gson.JsonObject.class)
+                .getAsJsonObject("data").get("csid").getAsString();
+        post("Machine/gameResult", "csid=" + csid + "&is_catchin=1");
+        GameAct act = enter(11);
+        assertTrue(await(() -> shows(act, "Demo")));
+        ((android.view.ViewGroup) act.findViewById(R.id.ll_content)).getChildAt(1).performClick();
+        com.gallania.amazing.page.activity.game.ReviewActivity review =
+                open(com.gallania.amazing.page.activity.game.ReviewActivity.class, next(act));
+        android.widget.VideoView video = (android.widget.VideoView)
+                ((android.view.ViewGroup) review.findViewById(R.id.a_review_title).getParent()).getChildAt(0);
+        org.robolectric.shadows.ShadowVideoView player = org.robolectric.Shadows.shadowOf(video);
+        assertEquals(server.baseUrl().replace("api/", "files/record.mp4"), player.getVideoURIString());
+        player.getOnPreparedListener().onPrepared(android.media.MediaPlayer.create(review, android.net.Uri.parse(player.getVideoURIString())));
+        assertEquals(org.robolectric.shadows.ShadowVideoView.START, player.getCurrentVideoState());
+        review.findViewById(R.id.a_review_play).performClick();
+        assertEquals(org.robolectric.shadows.ShadowVideoView.PAUSE, player.getCurrentVideoState());
+    }
+}
