@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -25,6 +30,8 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Arrays;
 import java.util.Deque;
 import java.util.Iterator;
@@ -51,12 +58,15 @@ public class Launcher {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public static class Session {
         private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+        private GameServer server;
         private int shots;
 
         @Test
         public void run() throws Exception {
             // Started inside the sandbox, so that it shares the IM stand-in with the app.
-            GameServer server = GameServer.start();
+            server = GameServer.start();
+            // Rooms and video play their media through Robolectric's player, which needs a source.
+            ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
             System.setProperty("api.base", server.baseUrl());
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppCase.PERMISSIONS);
             AppCase.startServices();
@@ -106,7 +116,10 @@ public class Launcher {
         private void open(Intent intent) throws Exception {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            stack.push(Robolectric.buildActivity(cls, intent).setup());
+            // The server answers once the screen is set up, as a network would.
+            synchronized (server) {
+                stack.push(Robolectric.buildActivity(cls, intent).setup());
+            }
         }
 
         /** Lets the main looper and the app's background work run for the given time, following screens that open or close. */
@@ -143,7 +156,10 @@ public class Launcher {
             }
             Activity a = current();
             System.out.println("== " + a.getClass().getSimpleName());
-            print(a.getWindow().getDecorView(), "  ");
+            // the screen's window and those over it (dialogs, popups)
+            for (View root : windows()) {
+                print(root, "  ");
+            }
             shot();
         }
 
@@ -185,11 +201,43 @@ public class Launcher {
             return null;
         }
 
+        /** The current screen's window and the windows opened over it (dialogs, popups), bottom first. */
+        private List<View> windows() {
+            ShadowWindowManagerImpl manager = Shadow.extract(current().getWindowManager());
+            List<View> roots = new ArrayList<>(manager.getViews());
+            int own = roots.indexOf(current().getWindow().getDecorView());
+            return own < 0 ? roots : roots.subList(own, roots.size());
+        }
+
         private void tap(String text) {
-            View v = find(current().getWindow().getDecorView(), text);
+            List<View> roots = windows();
+            View v = null;
+            for (int i = roots.size() - 1; i >= 0 && v == null; i--) {
+                v = find(roots.get(i), text);
+            }
+            View label = v;
             while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            if (v == null) System.out.println("(nothing shows \"" + text + "\")");
-            else v.performClick();
+            if (v != null && !v.isClickable()) v = labelled(label);
+            if (v == null) {
+                System.out.println("(nothing shows \"" + text + "\")");
+                return;
+            }
+            // a finger's tap: down and up at the view's middle
+            long t = SystemClock.uptimeMillis();
+            for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+                MotionEvent e = MotionEvent.obtain(t, t, action, v.getWidth() / 2f, v.getHeight() / 2f, 0);
+                v.dispatchTouchEvent(e);
+                e.recycle();
+            }
+        }
+
+        /** The icon that a text stands after, as in a bar of icons with their words below. */
+        private View labelled(View label) {
+            ViewGroup g = (ViewGroup) label.getParent();
+            for (int i = g.indexOfChild(label) - 1; i >= 0; i--) {
+                if (g.getChildAt(i).getId() != View.NO_ID) return g.getChildAt(i);
+            }
+            return label;
         }
 
         private void type(String text) {

@@ -29,7 +29,6 @@ import lib.frame.base.AppConstants;
 import lib.frame.base.BaseFrameActivity;
 import lib.frame.bean.EventBase;
 import lib.frame.module.http.HttpHelper;
-import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.ViewInjector;
 
 /**
@@ -190,17 +189,8 @@ public class BaseActivity extends FragmentActivity implements View.OnClickListen
         return httpHelper;
     }
 
-    @Override
-    public <T> void onHttpCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
-    }
 
-    @Override
-    public <T> void onHttpErrorCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
-    }
 
-    @Override
-    public <T> void onHttpFinishCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
-    }
 
     public void openActivity(Class<?> cls, Object... values) {
         openActivity(cls, "", values);

@@ -15,7 +15,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import lib.frame.module.http.HttpHelper;
-import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.ViewInjector;
 
 /**
@@ -109,17 +108,8 @@ public class BaseDialog extends Dialog implements View.OnClickListener, HttpHelp
         return httpHelper;
     }
 
-    @Override
-    public <T> void onHttpCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
-    }
 
-    @Override
-    public <T> void onHttpErrorCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
-    }
 
-    @Override
-    public <T> void onHttpFinishCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
-    }
 
     public void openActivity(Class<?> cls, Object... values) {
         openActivity(cls, "", values);

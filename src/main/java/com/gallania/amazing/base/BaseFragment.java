@@ -18,7 +18,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import lib.frame.base.BaseContentFragment;
 import lib.frame.bean.EventBase;
 import lib.frame.module.http.HttpHelper;
-import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.ViewInjector;
 
 /**
@@ -132,17 +131,8 @@ public class BaseFragment extends BaseContentFragment implements View.OnClickLis
         return httpHelper;
     }
 
-    @Override
-    public <T> void onHttpCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
-    }
 
-    @Override
-    public <T> void onHttpErrorCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
-    }
 
-    @Override
-    public <T> void onHttpFinishCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
-    }
 
     public void openActivity(Class<?> cls, Object... values) {
         openActivity(cls, "", values);

@@ -7,7 +7,6 @@ import android.widget.Toast;
 
 import lib.frame.base.BaseFrameView;
 import lib.frame.module.http.HttpHelper;
-import lib.frame.module.http.HttpResult;
 import lib.frame.view.item.ItemBase;
 
 /**
@@ -71,17 +70,8 @@ public class BaseView extends BaseFrameView implements HttpHelper.OnHttpCallBack
         return httpHelper;
     }
 
-    @Override
-    public <T> void onHttpCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
-    }
 
-    @Override
-    public <T> void onHttpErrorCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
-    }
 
-    @Override
-    public <T> void onHttpFinishCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
-    }
 
     public void openActivity(Class<?> cls, Object... values) {
         openActivity(cls, "", values);

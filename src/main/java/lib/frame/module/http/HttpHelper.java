@@ -137,13 +137,17 @@ public class HttpHelper {
     }
 
     /**
-     * Receives the replies of the requests this helper posts, on the main thread.
+     * Receives the replies of the requests this helper posts, on the main thread. A receiver
+     * overrides the replies it handles.
      */
     public interface OnHttpCallBack {
-        <T> void onHttpCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult);
+        default <T> void onHttpCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
+        }
 
-        <T> void onHttpErrorCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult);
+        default <T> void onHttpErrorCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
+        }
 
-        <T> void onHttpFinishCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult);
+        default <T> void onHttpFinishCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
+        }
     }
 }

@@ -9,9 +9,7 @@ import com.gallania.amazing.bean.BgmInfo;
 import com.gallania.amazing.db.BeanDbFactory;
 import com.gallania.amazing.page.activity.main.MainActivity;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -32,7 +30,8 @@ public class DownloadServiceTest extends AppCase {
         open(MainActivity.class, null);
         assertEquals(1, shadowOf(app).getAllStartedServices().stream()
                 .filter(i -> i.getComponent().getClassName().equals(DownloadService.class.getName())).count());
-        assertTrue(await(() -> ("" + app.getBgmInfo().getBgm_url()).endsWith("bgm56") && ("" + app.getBgmInfo().getFail_url()).endsWith("fail56")));
+        assertTrue(await(() -> ("" + app.getBgmInfo().getBgm_url()).endsWith("bgm56") && ("" + app.getBgmInfo().getFail_url()).endsWith("fail56")
+                && BeanDbFactory.getBox(BgmInfo.class).query().build().findFirst().getStart_version() == 56));
         assertEquals("stand-in bgm", new String(Files.readAllBytes(new File(app.getBgmInfo().getBgm_url()).toPath()), "UTF-8"));
         BgmInfo saved = BeanDbFactory.getBox(BgmInfo.class).query().build().findFirst();
         assertEquals(app.getBgmInfo().getFail_url(), saved.getFail_url());

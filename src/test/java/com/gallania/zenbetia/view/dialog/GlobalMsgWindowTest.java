@@ -10,9 +10,7 @@ import com.gallania.amazing.service.BaseServiceTest;
 import com.gallania.zenbetia.bean.AuctionItemInfo;
 import com.gallania.zenbetia.page.act.auction.AuctionStartAct;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;

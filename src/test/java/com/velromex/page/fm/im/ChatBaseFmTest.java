@@ -44,7 +44,6 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -61,13 +60,11 @@ public class ChatBaseFmTest extends AppCase {
     private App app;
     private ChatBaseAct chat;
 
-    /** The tests share one sandbox: the IM client and hub, and the file provider's roots, start afresh as in a new process. */
+    /** The tests share one sandbox: the IM hub's kept messages and the file provider's roots start afresh, as in a new process. */
     @Rule
     public final ExternalResource newProcess = new ExternalResource() {
         @Override
         protected void before() throws Exception {
-            field(ImClient.class, "instance").set(null, null);
-            ((Collection<?>) field(TIMManager.class, "messageListeners").get(TIMManager.getInstance())).clear();
             ((Map<?, ?>) field(TIMManager.class, "offline").get(TIMManager.getInstance())).clear();
             ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         }

@@ -15,10 +15,9 @@ import com.gallania.zenbetia.bean.BiddingRecordInfo;
 import com.gallania.zenbetia.page.act.game.GameAct;
 import com.gallania.zenbetia.view.dialog.AuctionResultDialog;
 import com.gallania.zenbetia.view.dialog.GameResultDialog;
+import com.tencent.imsdk.TIMManager;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -47,7 +46,8 @@ public class AuctionStartActTest extends AppCase {
         AuctionStartAct act = open(AuctionStartAct.class,
                 BaseFrameActivity.createIntent(RuntimeEnvironment.getApplication(), AuctionStartAct.class, "", item));
         assertTrue(await(() -> act.auctionDetail != null && act.highestPriceResult != null
-                && (act.auctionDetail.getStatus() != 1 || act.autoBid != null && act.lastPrice != null)));
+                && (act.auctionDetail.getStatus() != 1 || act.autoBid != null && act.lastPrice != null)
+                && TIMManager.getInstance().getJoinedGroups().contains("auction-" + bid)));
         return act;
     }
 
@@ -69,8 +69,8 @@ public class AuctionStartActTest extends AppCase {
     public void aBidRaisesThePriceAndShowsInTheRankingAndRecords() throws Exception {
         AuctionStartAct act = watch(21);
         tap(act, R.id.a_auction_start_do_bidding);
-        assertTrue(await(() -> shows(act, "55G币") && shows(act, "上次出价：55G币")));
-        assertTrue(shows(act.rankingFragment.getView(), "Phone"));
+        assertTrue(await(() -> shows(act, "55G币") && shows(act, "上次出价：55G币")
+                && shows(act.rankingFragment.getView(), "Phone")));
         pull(act);
         assertTrue(await(() -> shows(act.recordFragment.getView(), "Phone")));
     }

@@ -2,35 +2,55 @@ package com.gallania.zenbetia.page.act.game;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.VideoView;
 
 import com.bravozo.zenbetia.R;
 import com.gallania.amazing.AppCase;
 import com.gallania.amazing.base.App;
 import com.gallania.amazing.bean.RoomInfo;
 import com.gallania.amazing.bean.UserInfo;
+import com.gallania.amazing.page.activity.game.ReviewActivity;
 import com.gallania.amazing.view.dialog.FailDialog;
 import com.gallania.amazing.view.dialog.NoGoldDialog;
 import com.gallania.amazing.view.dialog.ShareSuccessDialog;
+import com.gallania.zenbetia.page.act.my.ComplainAct;
+import com.gallania.zenbetia.pay.GameConsoleController;
 import com.gallania.zenbetia.view.dialog.RechargeDialog;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
+import com.zenbetia.manager.CurrentRoomManager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import lib.frame.base.BaseFrameActivity;
 
@@ -38,22 +58,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+/** The claw-machine room: entering, a paid round and its results, chat, replays, goods, sharing and leaving. */
 public class GameActTest extends AppCase {
 
     /**
-     * The tests share one sandbox, so the app's singletons would keep the previous test's App and
-     * screens: they start afresh, as in a new process, before AppCase starts the app's services.
+     * The tests share one sandbox: beyond what AppCase resets, the app's other singletons, the bus
+     * and the IM hub's listeners and groups start afresh, as in a new process, before AppCase starts
+     * the app's services.
      */
     @Rule
     public final ExternalResource newProcess = new ExternalResource() {
         @Override
         protected void before() throws Exception {
-            for (String c : new String[]{"com.velromex.chat.ImClient", "com.gallania.zenbetia.pay.ImMessageHandler",
-                    "com.gallania.zenbetia.pay.SoundManager", "com.gallania.zenbetia.pay.GameConsoleController",
-                    "com.zenbetia.manager.CurrentRoomManager", "com.gallania.zenbetia.pay.PayManager"}) {
-                setStatic(Class.forName(c), "instance", null);
-            }
-            setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+            setStatic(GameConsoleController.class, "instance", null);
+            setStatic(CurrentRoomManager.class, "instance", null);
+            setStatic(EventBus.class, "defaultInstance", null);
             for (String f : new String[]{"messageListeners", "groups"}) {
                 Field field = TIMManager.class.getDeclaredField(f);
                 field.setAccessible(true);
@@ -62,6 +81,17 @@ public class GameActTest extends AppCase {
             }
         }
     };
+
+    /** The room is left once the answers still on their way have come, so that nothing of it runs on into the next test. */
+    @After
+    public void leave() {
+        if (screen != null) {
+            long until = System.currentTimeMillis() + 500;
+            await(() -> System.currentTimeMillis() > until);
+            screen.pause().stop().destroy();
+            idleFor(100);
+        }
+    }
 
     private static void setStatic(Class<?> c, String name, Object value) throws Exception {
         Field f = c.getDeclaredField(name);
@@ -79,8 +109,10 @@ public class GameActTest extends AppCase {
         return (App) RuntimeEnvironment.getApplication();
     }
 
+    private ActivityController<GameAct> screen;
+
     /** Signs a seed user in as the app stores a session, then opens the room as a home-grid row does. */
-    static GameAct enter(Object server, long uid, String token, long gold, long mid) {
+    private GameAct enter(long uid, String token, long gold, long mid) {
         UserInfo u = new UserInfo();
         u.setUid(uid);
         u.setToken(token);
@@ -92,41 +124,40 @@ public class GameActTest extends AppCase {
         RoomInfo room = new RoomInfo();
         room.setMid(mid);
         Intent i = BaseFrameActivity.createIntent(app(), GameAct.class, "", room);
-        GameAct act;
         // The network answers after the screen's first frame, as on a device.
         synchronized (server) {
-            act = open(GameAct.class, i);
+            screen = Robolectric.buildActivity(GameAct.class, i).setup();
         }
+        GameAct act = screen.get();
         assertTrue(awaitLong(() -> shows(act, "G币/次")));
         idleFor(500);
         return act;
     }
 
     private GameAct enter(long mid) {
-        return enter(server, 1002, "tk-phone", 500, mid);
+        return enter(1002, "tk-phone", 500, mid);
     }
 
     /** A first screen in a cold sandbox on a busy machine takes longer than await's 5 s. */
-    private static boolean awaitLong(java.util.function.BooleanSupplier condition) {
+    private static boolean awaitLong(BooleanSupplier condition) {
         for (int i = 0; i < 6; i++) if (await(condition)) return true;
         return false;
     }
 
     /** Sends a room message as the server does, to the room's group. */
-    private static void toRoom(int t0, int t1, long mid, String nick, String data) {
+    private static void toRoom(int t0, int t1, long mid, String data) {
         Map<String, Object> m = new HashMap<>();
         m.put("t0", t0);
         m.put("t1", t1);
         m.put("objId", mid);
         m.put("objName", String.valueOf(mid));
-        m.put("nickName", nick);
         m.put("data", data);
         TIMManager.serverSend(TIMConversationType.Group, "room-" + mid, new Gson().toJson(m));
     }
 
     /** Posts a form to the server stand-in as another client or the machine would, and returns the answer. */
     private String post(String api, String form) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + api).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + api).openConnection();
         c.setDoOutput(true);
         c.getOutputStream().write(form.getBytes("UTF-8"));
         return new String(c.getInputStream().readAllBytes(), "UTF-8");
@@ -135,7 +166,7 @@ public class GameActTest extends AppCase {
     /** Seconds the server still keeps machine 13 for the demo user after a lost round. */
     private long holdLeft() {
         try {
-            return new Gson().fromJson(post("user/keeytime", "token=tk-demo&mid=13"), com.google.gson.JsonObject.class)
+            return new Gson().fromJson(post("user/keeytime", "token=tk-demo&mid=13"), JsonObject.class)
                     .getAsJsonObject("data").get("rechargeTime").getAsLong();
         } catch (Exception e) {
             throw new IllegalStateException(e);
@@ -143,7 +174,7 @@ public class GameActTest extends AppCase {
     }
 
     private static int chatLines(GameAct act) {
-        return ((android.support.v7.widget.RecyclerView) act.findViewById(R.id.rv_msg)).getAdapter().getItemCount();
+        return ((RecyclerView) act.findViewById(R.id.rv_msg)).getAdapter().getItemCount();
     }
 
     private static void press(View v) {
@@ -160,7 +191,7 @@ public class GameActTest extends AppCase {
         GameAct act = enter(11);
         assertEquals(1, TIMManager.getInstance().getGroupMemberCount("room-11"));
         assertTrue(shows(act, "小熊"));
-        toRoom(101, 101001, 11, "", "[{\"uid\":1},{\"uid\":2},{\"uid\":3}]");
+        toRoom(101, 101001, 11, "[{\"uid\":1},{\"uid\":2},{\"uid\":3}]");
         assertTrue(await(() -> shows(act, "3人")));
     }
 
@@ -195,7 +226,7 @@ public class GameActTest extends AppCase {
 
     @Test
     public void aLostRoundWithoutGoldForTheNextOffersRechargeAndClosingItReleasesTheMachine() throws Exception {
-        GameAct act = enter(server, 1001, "tk-demo", 100, 13);
+        GameAct act = enter(1001, "tk-demo", 100, 13);
         play(act);
         assertTrue(await(() -> dialog() instanceof RechargeDialog && dialog().isShowing()));
         assertTrue(holdLeft() > 0);
@@ -207,15 +238,15 @@ public class GameActTest extends AppCase {
     public void theRoomsResultsShowOthersRoundsInTheChatNotOnesOwn() {
         GameAct act = enter(11);
         int lines = chatLines(act);
-        toRoom(888, 888002, 11, "", "{\"machine_id\":11,\"user_id\":1002,\"nickname\":\"Me\",\"is_catchin\":\"1\"}");
-        toRoom(888, 888002, 11, "", "{\"machine_id\":11,\"user_id\":1001,\"nickname\":\"Demo\",\"is_catchin\":\"0\"}");
+        toRoom(888, 888002, 11, "{\"machine_id\":11,\"user_id\":1002,\"nickname\":\"Me\",\"is_catchin\":\"1\"}");
+        toRoom(888, 888002, 11, "{\"machine_id\":11,\"user_id\":1001,\"nickname\":\"Demo\",\"is_catchin\":\"0\"}");
         assertTrue(await(() -> shows(act, "Demo 抓取失败")));
         assertEquals(lines + 1, chatLines(act));
     }
 
     @Test
     public void tooLittleGoldOpensNoGoldDialog() {
-        GameAct act = enter(server, 1003, "tk-operator", 0, 11);
+        GameAct act = enter(1003, "tk-operator", 0, 11);
         act.findViewById(R.id.block_game_controller_start).performClick();
         assertTrue(await(() -> dialog() instanceof NoGoldDialog && dialog().isShowing()));
         assertFalse(act.findViewById(R.id.block_game_controller_catch).isShown());
@@ -226,7 +257,7 @@ public class GameActTest extends AppCase {
         post("Machineplaygame/gameStart", "token=tk-demo&mid=11");
         GameAct act = enter(11);
         act.findViewById(R.id.block_game_controller_start).performClick();
-        assertTrue(await(() -> "机器正在使用中".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+        assertTrue(await(() -> "机器正在使用中".equals(ShadowToast.getTextOfLatestToast())));
         View hint = act.findViewById(R.id.fm_player_baji_hint);
         idleFor(5000);
         assertTrue(hint.isShown());
@@ -248,21 +279,57 @@ public class GameActTest extends AppCase {
 
     @Test
     public void aReplayOpensAndPlays() throws Exception {
-        String csid = new Gson().fromJson(post("Machineplaygame/gameStart", "token=tk-demo&mid=11"), com.google.gson.JsonObject.class)
+        String csid = new Gson().fromJson(post("Machineplaygame/gameStart", "token=tk-demo&mid=11"), JsonObject.class)
                 .getAsJsonObject("data").get("csid").getAsString();
         post("Machine/gameResult", "csid=" + csid + "&is_catchin=1");
         GameAct act = enter(11);
         assertTrue(await(() -> shows(act, "Demo")));
-        ((android.view.ViewGroup) act.findViewById(R.id.ll_content)).getChildAt(1).performClick();
-        com.gallania.amazing.page.activity.game.ReviewActivity review =
-                open(com.gallania.amazing.page.activity.game.ReviewActivity.class, next(act));
-        android.widget.VideoView video = (android.widget.VideoView)
-                ((android.view.ViewGroup) review.findViewById(R.id.a_review_title).getParent()).getChildAt(0);
-        org.robolectric.shadows.ShadowVideoView player = org.robolectric.Shadows.shadowOf(video);
+        ((ViewGroup) act.findViewById(R.id.ll_content)).getChildAt(1).performClick();
+        ReviewActivity review = open(ReviewActivity.class, next(act));
+        VideoView video = (VideoView) ((ViewGroup) review.findViewById(R.id.a_review_title).getParent()).getChildAt(0);
+        ShadowVideoView player = Shadows.shadowOf(video);
         assertEquals(server.baseUrl().replace("api/", "files/record.mp4"), player.getVideoURIString());
-        player.getOnPreparedListener().onPrepared(android.media.MediaPlayer.create(review, android.net.Uri.parse(player.getVideoURIString())));
-        assertEquals(org.robolectric.shadows.ShadowVideoView.START, player.getCurrentVideoState());
+        // The device has the video ready.
+        player.getOnPreparedListener().onPrepared(MediaPlayer.create(review, Uri.parse(player.getVideoURIString())));
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
         review.findViewById(R.id.a_review_play).performClick();
-        assertEquals(org.robolectric.shadows.ShadowVideoView.PAUSE, player.getCurrentVideoState());
+        assertEquals(ShadowVideoView.PAUSE, player.getCurrentVideoState());
+    }
+
+    @Test
+    public void sharingTheRoomAddsTheShareGold() {
+        GameAct act = enter(11);
+        act.findViewById(R.id.block_game_controller_share).performClick();
+        idleFor(100);
+        dialog().findViewById(R.id.share_weixin_icon).performClick();
+        assertTrue(await(() -> shows(act.findViewById(R.id.block_game_controller_total_gold), "510")));
+        assertEquals(510, app().getUserInfo().getGold());
+    }
+
+    @Test
+    public void complainingOpensTheComplaints() {
+        GameAct act = enter(11);
+        act.findViewById(R.id.block_game_controller_complaints).performClick();
+        assertEquals(ComplainAct.class.getName(), next(act).getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingTheRoomLeavesItsGroup() {
+        GameAct act = enter(11);
+        assertTrue(await(() -> act.findViewById(R.id.iv_goods) != null));
+        act.onBackPressed();
+        assertTrue(act.isFinishing());
+        screen.pause().stop().destroy();
+        screen = null;
+        assertTrue(await(() -> TIMManager.getInstance().getGroupMemberCount("room-11") == 0));
+    }
+
+    @Test
+    public void theGoodsOpenTheirDetail() {
+        GameAct act = enter(11);
+        assertTrue(await(() -> act.findViewById(R.id.iv_goods) != null));
+        act.findViewById(R.id.iv_goods).performClick();
+        GameDetailAct detail = open(GameDetailAct.class, next(act));
+        assertTrue(await(() -> shows(detail, "商品名称：小熊") && shows(detail, "商品尺寸：20cm") && shows(detail, "可兑换金币：30")));
     }
 }

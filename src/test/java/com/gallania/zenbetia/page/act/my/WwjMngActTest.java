@@ -12,9 +12,7 @@ import com.gallania.zenbetia.page.act.game.GameAct;
 import com.velromex.bean.MsgInfo;
 import com.velromex.chat.ImClient;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;

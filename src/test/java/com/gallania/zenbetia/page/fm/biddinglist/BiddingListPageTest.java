@@ -9,9 +9,7 @@ import com.gallania.amazing.page.activity.main.MainActivity;
 import com.gallania.amazing.service.BaseServiceTest;
 import com.gallania.zenbetia.page.act.auction.AuctionStartAct;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TestRule;
 
 import server.GameServer;
 
