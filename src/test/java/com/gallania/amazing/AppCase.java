@@ -5,14 +5,22 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gallania.amazing.base.App;
+import com.gallania.amazing.bean.UserInfo;
+import com.gallania.zenbetia.pay.GameConsoleController;
 import com.gallania.zenbetia.pay.ImMessageHandler;
 import com.gallania.zenbetia.pay.PayManager;
 import com.gallania.zenbetia.pay.SoundManager;
+import com.tencent.imsdk.TIMManager;
 import com.velromex.chat.ImClient;
+import com.zenbetia.manager.CurrentRoomManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.Collection;
+import java.util.Map;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -42,11 +52,17 @@ public abstract class AppCase {
         if (instance(ImClient.class) != null) {
             ((ImClient) instance(ImClient.class)).setMessageListener(null);
         }
-        for (Class<?> c : new Class<?>[]{ImClient.class, ImMessageHandler.class, PayManager.class, SoundManager.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
+        for (Class<?> c : new Class<?>[]{ImClient.class, ImMessageHandler.class, PayManager.class, SoundManager.class,
+                GameConsoleController.class, CurrentRoomManager.class}) {
+            field(c, "instance").set(null, null);
         }
+        field(EventBus.class, "defaultInstance").set(null, null);
+        // the IM hub's listeners, groups and kept messages, and the file provider's roots, as in a new process
+        for (String f : new String[]{"messageListeners", "groups", "offline"}) {
+            Object v = field(TIMManager.class, f).get(TIMManager.getInstance());
+            if (v instanceof Map) ((Map<?, ?>) v).clear(); else ((Collection<?>) v).clear();
+        }
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         server = GameServer.start();
         System.setProperty("api.base", server.baseUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
@@ -83,9 +99,24 @@ public abstract class AppCase {
     }
 
     private static Object instance(Class<?> c) throws Exception {
-        Field f = c.getDeclaredField("instance");
+        return field(c, "instance").get(null);
+    }
+
+    private static Field field(Class<?> c, String name) throws Exception {
+        Field f = c.getDeclaredField(name);
         f.setAccessible(true);
-        return f.get(null);
+        return f;
+    }
+
+    /** Stores the session as the login screens do; BaseService then logs it into IM. */
+    public static void login(long uid, String token, int userType) {
+        UserInfo u = new UserInfo();
+        u.setUid(uid);
+        u.setToken(token);
+        u.setIm_token("sig-" + uid);
+        u.setUserType(userType);
+        ((App) RuntimeEnvironment.getApplication()).setUserInfo(u);
+        await(() -> TIMManager.getInstance().getLoginUser().equals(String.valueOf(uid)));
     }
 
     /** Runs the main looper until the condition holds (HTTP answers arrive from other threads), at most 5 s. */

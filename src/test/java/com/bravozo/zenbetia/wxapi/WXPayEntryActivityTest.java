@@ -8,7 +8,6 @@ import com.gallania.amazing.AppCase;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.App;
 import com.gallania.amazing.page.activity.personal.MyGoldActivity;
-import com.gallania.amazing.service.BaseServiceTest;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -42,7 +41,7 @@ public class WXPayEntryActivityTest extends AppCase {
 
     @Test
     public void weChatPayResultReachesThePayListener() {
-        BaseServiceTest.login(1002, "tk-phone", 0);
+        login(1002, "tk-phone", 0);
         MyGoldActivity act = open(MyGoldActivity.class, null);
         assertTrue(await(() -> act.findViewById(R.id.item_charge_gold_root) != null));
         act.findViewById(R.id.item_charge_gold_root).performClick();

@@ -25,7 +25,7 @@ public class DownloadServiceTest extends AppCase {
 
     @Test
     public void musicListFilesAreDownloadedAndSaved() throws Exception {
-        BaseServiceTest.login(1002, "tk-phone", 0);
+        login(1002, "tk-phone", 0);
         App app = (App) RuntimeEnvironment.getApplication();
         open(MainActivity.class, null);
         assertEquals(1, shadowOf(app).getAllStartedServices().stream()

@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.gallania.amazing.AppCase;
 import com.gallania.amazing.page.activity.main.MainActivity;
-import com.gallania.amazing.service.BaseServiceTest;
 import com.gallania.zenbetia.bean.AuctionItemInfo;
 import com.gallania.zenbetia.page.act.auction.AuctionStartAct;
 
@@ -26,7 +25,7 @@ public class GlobalMsgWindowTest extends AppCase {
 
     @Test
     public void theAuctionStartNoticeOpensTheAuction() {
-        BaseServiceTest.login(1002, "tk-phone", 0);
+        login(1002, "tk-phone", 0);
         MainActivity main = open(MainActivity.class, new Intent());
         ShadowSettings.setCanDrawOverlays(true);
         GameServer.advance(7200);

@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,9 +29,7 @@ import com.velromex.page.act.im.ChatBaseAct;
 import com.velromex.view.item.ItemChatRightImg;
 
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,11 +38,9 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import lib.frame.base.BaseFrameActivity;
 import lib.frame.module.audio.AudioPlayManager;
@@ -59,22 +54,6 @@ public class ChatBaseFmTest extends AppCase {
 
     private App app;
     private ChatBaseAct chat;
-
-    /** The tests share one sandbox: the IM hub's kept messages and the file provider's roots start afresh, as in a new process. */
-    @Rule
-    public final ExternalResource newProcess = new ExternalResource() {
-        @Override
-        protected void before() throws Exception {
-            ((Map<?, ?>) field(TIMManager.class, "offline").get(TIMManager.getInstance())).clear();
-            ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
-        }
-    };
-
-    private static Field field(Class<?> c, String name) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        return f;
-    }
 
     private static UserInfo user(long uid, String token, String nick) {
         UserInfo u = new UserInfo();

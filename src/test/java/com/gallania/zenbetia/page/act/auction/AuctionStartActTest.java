@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.bravozo.zenbetia.R;
 import com.gallania.amazing.AppCase;
 import com.gallania.amazing.bean.RoomInfo;
-import com.gallania.amazing.service.BaseServiceTest;
 import com.gallania.zenbetia.bean.AuctionItemInfo;
 import com.gallania.zenbetia.bean.BiddingRecordInfo;
 import com.gallania.zenbetia.page.act.game.GameAct;
@@ -40,7 +39,7 @@ public class AuctionStartActTest extends AppCase {
 
     /** Logs in and opens the auction page of the bidding id, as a list row does. */
     private AuctionStartAct watch(long bid) {
-        BaseServiceTest.login(1002, "tk-phone", 0);
+        login(1002, "tk-phone", 0);
         AuctionItemInfo item = new AuctionItemInfo();
         item.setBidding_id(bid);
         AuctionStartAct act = open(AuctionStartAct.class,

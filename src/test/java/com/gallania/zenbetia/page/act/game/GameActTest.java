@@ -21,20 +21,15 @@ import com.gallania.amazing.view.dialog.FailDialog;
 import com.gallania.amazing.view.dialog.NoGoldDialog;
 import com.gallania.amazing.view.dialog.ShareSuccessDialog;
 import com.gallania.zenbetia.page.act.my.ComplainAct;
-import com.gallania.zenbetia.pay.GameConsoleController;
 import com.gallania.zenbetia.view.dialog.RechargeDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMManager;
-import com.zenbetia.manager.CurrentRoomManager;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -44,10 +39,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -61,27 +54,6 @@ import static org.junit.Assert.assertTrue;
 /** The claw-machine room: entering, a paid round and its results, chat, replays, goods, sharing and leaving. */
 public class GameActTest extends AppCase {
 
-    /**
-     * The tests share one sandbox: beyond what AppCase resets, the app's other singletons, the bus
-     * and the IM hub's listeners and groups start afresh, as in a new process, before AppCase starts
-     * the app's services.
-     */
-    @Rule
-    public final ExternalResource newProcess = new ExternalResource() {
-        @Override
-        protected void before() throws Exception {
-            setStatic(GameConsoleController.class, "instance", null);
-            setStatic(CurrentRoomManager.class, "instance", null);
-            setStatic(EventBus.class, "defaultInstance", null);
-            for (String f : new String[]{"messageListeners", "groups"}) {
-                Field field = TIMManager.class.getDeclaredField(f);
-                field.setAccessible(true);
-                Object v = field.get(TIMManager.getInstance());
-                if (v instanceof Map) ((Map<?, ?>) v).clear(); else ((Collection<?>) v).clear();
-            }
-        }
-    };
-
     /** The room is left once the answers still on their way have come, so that nothing of it runs on into the next test. */
     @After
     public void leave() {
@@ -91,12 +63,6 @@ public class GameActTest extends AppCase {
             screen.pause().stop().destroy();
             idleFor(100);
         }
-    }
-
-    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
-        Field f = c.getDeclaredField(name);
-        f.setAccessible(true);
-        f.set(null, value);
     }
 
     /** The device plays every sound and video it is given, one second long. */

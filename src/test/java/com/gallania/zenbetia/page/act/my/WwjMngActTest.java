@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.bravozo.zenbetia.R;
 import com.gallania.amazing.AppCase;
-import com.gallania.amazing.service.BaseServiceTest;
 import com.gallania.zenbetia.page.act.game.GameAct;
 import com.velromex.bean.MsgInfo;
 import com.velromex.chat.ImClient;
@@ -29,7 +28,7 @@ public class WwjMngActTest extends AppCase {
 
     @Test
     public void abnormalMachinesComeFirstAndALongPressSendsTheRestart() {
-        BaseServiceTest.login(1003, "tk-operator", 1);
+        login(1003, "tk-operator", 1);
         WwjMngAct act = open(WwjMngAct.class, null);
         RecyclerView list = act.findViewById(R.id.a_wwj_info_list);
         assertTrue(await(() -> list.getChildCount() > 1));

@@ -6,7 +6,6 @@ import android.view.View;
 import com.bravozo.zenbetia.R;
 import com.gallania.amazing.AppCase;
 import com.gallania.amazing.page.activity.main.MainActivity;
-import com.gallania.amazing.service.BaseServiceTest;
 import com.gallania.zenbetia.page.act.auction.AuctionStartAct;
 
 import org.junit.Test;
@@ -20,7 +19,7 @@ public class BiddingListPageTest extends AppCase {
 
     @Test
     public void showsTheAuctionsWithTheirCountdownOnTheServerClock() {
-        BaseServiceTest.login(1002, "tk-phone", 0);
+        login(1002, "tk-phone", 0);
         GameServer.advance(600);
         MainActivity main = open(MainActivity.class, new Intent());
         // 3600 s from a minute ago, seen 600 s later on the server's clock
