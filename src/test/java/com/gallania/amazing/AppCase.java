@@ -48,6 +48,12 @@ public abstract class AppCase {
     /** Each test gets a fresh server from the seed, started in the sandbox so that it shares the IM stand-in with the app. */
     @Before
     public void startServer() throws Exception {
+        // the IM hub's listeners, groups and kept messages, and the file provider's roots, as in a new process
+        for (String f : new String[]{"messageListeners", "groups", "offline"}) {
+            Object v = field(TIMManager.class, f).get(TIMManager.getInstance());
+            if (v instanceof Map) ((Map<?, ?>) v).clear(); else ((Collection<?>) v).clear();
+        }
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         // The app's singletons outlive a Robolectric test: each test starts with none, bound to its own App.
         if (instance(ImClient.class) != null) {
             ((ImClient) instance(ImClient.class)).setMessageListener(null);
@@ -57,12 +63,6 @@ public abstract class AppCase {
             field(c, "instance").set(null, null);
         }
         field(EventBus.class, "defaultInstance").set(null, null);
-        // the IM hub's listeners, groups and kept messages, and the file provider's roots, as in a new process
-        for (String f : new String[]{"messageListeners", "groups", "offline"}) {
-            Object v = field(TIMManager.class, f).get(TIMManager.getInstance());
-            if (v instanceof Map) ((Map<?, ?>) v).clear(); else ((Collection<?>) v).clear();
-        }
-        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         server = GameServer.start();
         System.setProperty("api.base", server.baseUrl());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);

@@ -68,10 +68,10 @@ public class AuctionStartActTest extends AppCase {
     public void aBidRaisesThePriceAndShowsInTheRankingAndRecords() throws Exception {
         AuctionStartAct act = watch(21);
         tap(act, R.id.a_auction_start_do_bidding);
-        assertTrue(await(() -> shows(act, "55G币") && shows(act, "上次出价：55G币")
-                && shows(act.rankingFragment.getView(), "Phone")));
+        assertTrue(await(() -> shows(act, "上次出价：55G币")));
         pull(act);
-        assertTrue(await(() -> shows(act.recordFragment.getView(), "Phone")));
+        assertTrue(await(() -> shows(act, "55G币") && shows(act.rankingFragment.getView(), "Phone")
+                && shows(act.recordFragment.getView(), "Phone")));
     }
 
     @Test
