@@ -1,0 +1,25 @@
+// Stand-in for ObjectBox's EntityInfo on machines where its native library isn't served (Arm):
+// what the generated Foo_ classes tell the store about an entity.
+package io.objectbox;
+
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+
+public interface EntityInfo<T> {
+
+    String getEntityName();
+
+    int getEntityId();
+
+    Class<T> getEntityClass();
+
+    String getDbName();
+
+    Property<T>[] getAllProperties();
+
+    Property<T> getIdProperty();
+
+    IdGetter<T> getIdGetter();
+
+    CursorFactory<T> getCursorFactory();
+}
