@@ -66,7 +66,13 @@ public class Launcher {
             // Started inside the sandbox, so that it shares the IM stand-in with the app.
             server = GameServer.start();
             // Rooms and video play their media through Robolectric's player, which needs a source.
-            ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+            // Its looping player restarts in the completion event and is then scheduled once more:
+            // dropping the restart's copy keeps one pending event, where each loop would double them.
+            ShadowMediaPlayer.setMediaInfoProvider(ds -> {
+                ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(1000, 0);
+                info.scheduleEventAtOffset(1000, (mp, smp) -> { if (mp.isLooping()) smp.getHandler().removeMessages(ShadowMediaPlayer.MEDIA_EVENT); });
+                return info;
+            });
             System.setProperty("api.base", server.baseUrl());
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppCase.PERMISSIONS);
             AppCase.startServices();

@@ -2,8 +2,6 @@ package com.gallania.zenbetia.page.act.game;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,12 +30,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowVideoView;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -253,13 +249,16 @@ public class GameActTest extends AppCase {
         ((ViewGroup) act.findViewById(R.id.ll_content)).getChildAt(1).performClick();
         ReviewActivity review = open(ReviewActivity.class, next(act));
         VideoView video = (VideoView) ((ViewGroup) review.findViewById(R.id.a_review_title).getParent()).getChildAt(0);
-        ShadowVideoView player = Shadows.shadowOf(video);
-        assertEquals(server.baseUrl().replace("api/", "files/record.mp4"), player.getVideoURIString());
-        // The device has the video ready.
-        player.getOnPreparedListener().onPrepared(MediaPlayer.create(review, Uri.parse(player.getVideoURIString())));
-        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+        // The device plays the record's video, one second long, and its time runs to the end.
+        assertTrue(await(() -> shows(review, "00:00/00:01") && video.isPlaying()));
+        assertFalse(shows(review, "加载中"));
         review.findViewById(R.id.a_review_play).performClick();
-        assertEquals(ShadowVideoView.PAUSE, player.getCurrentVideoState());
+        assertFalse(video.isPlaying());
+        review.findViewById(R.id.a_review_play).performClick();
+        assertTrue(await(() -> {
+            idleFor(100);
+            return shows(review, "00:01/00:01");
+        }));
     }
 
     @Test
