@@ -1,20 +1,20 @@
 package com.gallania.amazing.service;
 
-import android.widget.TextView;
+import android.view.View;
 
 import com.gallania.amazing.AppCase;
 import com.gallania.amazing.R;
 import com.gallania.amazing.page.activity.main.MainActivity;
-import com.tencent.imsdk.TIMConversationType;
-import com.tencent.imsdk.TIMManager;
 
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import server.GameServer;
 
+import static com.gallania.zenbetia.page.fm.my.MyPageTest.catchOne;
 import static org.junit.Assert.assertTrue;
 
 public class BaseServiceTest extends AppCase {
@@ -23,10 +23,11 @@ public class BaseServiceTest extends AppCase {
     public void catchBroadcastShowsOnTheHomeBanner() {
         login(1002, "tk-phone", 0);
         MainActivity main = open(MainActivity.class, null);
-        TIMManager.serverSend(TIMConversationType.C2C, "1002", "{\"t0\":111,\"t1\":111000,\"data\":"
-                + "\"{\\\"headimgurl\\\":\\\"\\\",\\\"text\\\":\\\"Demo 抓中了 小熊\\\"}\"}");
-        TextView title = main.findViewById(R.id.block_globle_msg_title);
-        assertTrue(await(() -> title.getText().toString().equals("Demo 抓中了 小熊")));
+        // Frames wait for the clock, or the whole 5 s flight would start and end within one idle.
+        ShadowChoreographer.setPaused(true);
+        catchOne("tk-demo");
+        View flying = main.findViewById(R.id.rl_flying);
+        assertTrue(await(() -> shows(flying, "Demo 抓中了 小熊")));
     }
 
     @Test
