@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import server.GameServer;
 
 import static com.gallania.zenbetia.page.fm.my.MyPageTest.catchOne;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class BaseServiceTest extends AppCase {
@@ -28,6 +29,10 @@ public class BaseServiceTest extends AppCase {
         catchOne("tk-demo");
         View flying = main.findViewById(R.id.rl_flying);
         assertTrue(await(() -> shows(flying, "Demo 抓中了 小熊")));
+        // its first frame comes with the clock's next step; then it flies for 5 s and hides
+        idleFor(100);
+        idleFor(5100);
+        assertEquals(View.INVISIBLE, flying.getVisibility());
     }
 
     @Test

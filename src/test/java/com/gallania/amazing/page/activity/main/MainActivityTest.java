@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -30,20 +29,13 @@ import com.gallania.amazing.view.item.ItemWawa;
 import com.gallania.zenbetia.page.act.game.GameAct;
 import com.gallania.zenbetia.page.fm.my.MyPage;
 import com.gallania.zenbetia.page.fm.my.RankList;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import io.objectbox.Box;
 import lib.frame.base.BaseFrameActivity;
@@ -121,30 +113,6 @@ public class MainActivityTest extends AppCase {
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.fl_content) instanceof RankList);
         main.findViewById(R.id.btn_main).performClick();
         assertTrue(!pages.isShown() && main.findViewById(R.id.a_main_pager).isShown());
-    }
-
-    /** Posts a form to the server stand-in as another client would; returns the answer. */
-    private JsonObject post(String path, String form) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-        try (Reader r = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-            return new JsonParser().parse(r).getAsJsonObject();
-        }
-    }
-
-    @Test
-    public void anotherPlayersCatchFliesItsBanner() throws Exception {
-        MainActivity main = open(MainActivity.class, null);
-        View flying = main.findViewById(R.id.rl_flying);
-        assertTrue(await(() -> ((LinearLayout) main.findViewById(R.id.ll_tab)).getChildCount() == 2));
-        long csid = post("Machineplaygame/gameStart", "token=tk-demo&mid=11").getAsJsonObject("data").get("csid").getAsLong();
-        post("Machine/gameResult", "csid=" + csid + "&is_catchin=1");
-        // Robolectric would run the whole 5 s flight in one idle: tasks run one by one until it shows.
-        for (int i = 0; i < 50 && flying.getVisibility() != View.VISIBLE; i++) shadowOf(Looper.getMainLooper()).runOneTask();
-        assertTrue(shows(flying, "Demo 抓中了 小熊"));
-        idleFor(5100);
-        assertEquals(View.INVISIBLE, flying.getVisibility());
     }
 
     @Test
