@@ -3,7 +3,7 @@
 // the app's POST form requests in the AmazingHttpResult / WWGHttpResult JSON shape from state kept
 // in memory (seeded from seed.json), plays the machines' side of a round and of an auction, and
 // sends their results through the IM stand-in (TIMManager.serverSend). IM users are identified by
-// their uid as text.
+// their uid as text. The SMS codes that it sends are printed on standard output ("SMS to PHONE: CODE").
 package server;
 
 import com.google.gson.Gson;
@@ -78,6 +78,7 @@ public class GameServer {
         List<User> users;
         List<Room> rooms;
         List<Auction> auctions;
+        List<Round> rounds;
         JsonArray classes, banners, notices, questions, gold_list, recharge_packages;
         JsonObject share, version, music;
         Map<String, String> files;
@@ -162,6 +163,8 @@ public class GameServer {
         for (User u : seed.users) {
             named(u);
         }
+        rounds.addAll(seed.rounds);
+        rounds.sort((a, b) -> Long.compare(b.start, a.start));
         for (Auction a : seed.auctions) {
             a.start = now() + a.start_in;
             a.end = a.start + a.duration;
@@ -327,6 +330,7 @@ public class GameServer {
                 throw new Fail(1002, "手机号码格式不正确");
             }
             codes.put(phone, String.format(Locale.ROOT, "%06d", random.nextInt(1000000)));
+            System.out.println("SMS to " + phone + ": " + codes.get(phone));
             return "";
         });
         on("User/checkVerificationCode", p -> {
