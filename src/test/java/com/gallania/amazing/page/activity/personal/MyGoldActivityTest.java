@@ -21,6 +21,7 @@ public class MyGoldActivityTest extends AppCase {
         App app = MyWawaActivityTest.logInWithMobile();
         Activity a = open(MyGoldActivity.class, null);
         MyWawaActivityTest.rows(a, ItemChargeGold.class, 2).get(0).findViewById(R.id.item_charge_gold_root).performClick();
+        assertTrue(shows(a, "首充送60G币") && shows(a, "首充送330G币"));
         a.findViewById(R.id.a_my_gold_alipay).performClick();
         assertTrue(await(() -> a.getString(R.string.tip_pay_cancel).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(500, app.getUserInfo().getGold());

@@ -10,15 +10,12 @@ import static org.junit.Assert.assertTrue;
 
 public class RankListTest extends AppCase {
 
+    /** The seed's earlier rounds rank 小美 (5) first and 糖糖 (2) fourth; a round played now counts too. */
     @Test
     public void showsTheServersRanking() {
-        for (String openid : new String[]{"wx-a", "wx-b"}) {
-            MyPageTest.catchOne(MyPageTest.api("login/loginByWechatOrQQ", "openid=" + openid).getAsJsonObject().get("token").getAsString());
-        }
-        MyPageTest.catchOne("tk-phone");
         MyPageTest.catchOne("tk-demo");
         MainActivity main = MyPageTest.openMe();
         main.findViewById(R.id.btn_rank).performClick();
-        assertTrue(await(() -> shows(main, "Demo") && shows(main, "抓到1次")));
+        assertTrue(await(() -> shows(main, "抓中 5次") && shows(main, "糖糖") && shows(main, "抓到2次") && shows(main, "Demo")));
     }
 }
