@@ -87,7 +87,7 @@ public class OtherVersionScreensTest extends AppCase {
     @Test
     public void rankActivityShowsTheRanking() {
         RankActivity a = open(RankActivity.class, null);
-        assertTrue(await(() -> drawnShows(a, "Demo") && shows(a, "Operator")));
+        assertTrue(await(() -> drawnShows(a, "小美") && shows(a, "糖糖")));
     }
 
     @Test
