@@ -3,7 +3,7 @@
 // the app's POST form requests in the AmazingHttpResult / WWGHttpResult JSON shape from state kept
 // in memory (seeded from seed.json), plays the machines' side of a round and of an auction, and
 // sends their results through the IM stand-in (TIMManager.serverSend). IM users are identified by
-// their uid as text. The SMS codes that it sends are printed on standard output ("SMS to PHONE: CODE").
+// their uid as text.
 package server;
 
 import com.google.gson.Gson;
