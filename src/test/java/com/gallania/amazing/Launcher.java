@@ -1,15 +1,24 @@
 package com.gallania.amazing;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.Settings;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -19,10 +28,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -31,10 +44,11 @@ import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Arrays;
 import java.util.Deque;
-import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 
 import server.GameServer;
 
@@ -42,7 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app on Robolectric (the Android host here) against the server stand-in: opens the
- * manifest's launcher activity, prints each screen's texts, writes screenshots under
+ * manifest's launcher activity, prints each screen's texts and new toasts, writes screenshots under
  * target/screens and takes commands (tap TEXT, type TEXT, back, shot, wait SECONDS, quit) from
  * the property "commands" (separated by ';') or, without it, from standard input.
  */
@@ -56,10 +70,19 @@ public class Launcher {
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp")
     public static class Session {
-        private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+        /** An open screen, with the screen that started it for a result and the request code (-1 for none). */
+        private record Screen(ActivityController<? extends Activity> controller, Activity caller, int requestCode) {
+            Activity activity() {
+                return controller.get();
+            }
+        }
+
+        private final Deque<Screen> stack = new ArrayDeque<>();
         private GameServer server;
         private int shots;
+        private int toasts;
 
         @Test
         public void run() throws Exception {
@@ -74,6 +97,7 @@ public class Launcher {
                 return info;
             });
             System.setProperty("api.base", server.baseUrl());
+            System.out.println("(server " + server.baseUrl() + ")");
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppCase.PERMISSIONS);
             AppCase.startServices();
             try {
@@ -86,27 +110,38 @@ public class Launcher {
         private void session() throws Exception {
             Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                     .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            open(launch);
+            open(launch, null, -1);
             show();
             settle(1);
             show();
+            // Lines are read on their own thread, so that the app keeps running while none comes.
+            BlockingQueue<String> lines = new LinkedBlockingQueue<>();
             String commands = System.getProperty("commands", "");
-            Iterator<String> it;
             if (commands.isEmpty() || commands.startsWith("${")) {
-                BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-                it = in.lines().iterator();
+                Thread reader = new Thread(() -> {
+                    new BufferedReader(new InputStreamReader(System.in)).lines().forEach(lines::add);
+                    lines.add("quit");
+                });
+                reader.setDaemon(true);
+                reader.start();
             } else {
-                it = Arrays.asList(commands.split(";")).iterator();
+                lines.addAll(Arrays.asList(commands.split(";")));
+                lines.add("quit");
             }
-            while (it.hasNext() && !stack.isEmpty()) {
-                String line = it.next().trim();
+            while (!stack.isEmpty()) {
+                String line = lines.poll();
+                if (line == null) {
+                    settle(0);
+                    continue;
+                }
+                line = line.trim();
                 if (line.isEmpty()) continue;
                 System.out.println("> " + line);
                 String arg = line.contains(" ") ? line.substring(line.indexOf(' ') + 1) : "";
                 if (line.equals("quit")) break;
                 else if (line.startsWith("tap ")) tap(arg);
                 else if (line.startsWith("type ")) type(arg);
-                else if (line.equals("back")) current().onBackPressed();
+                else if (line.equals("back")) back();
                 else if (line.equals("shot")) shot();
                 else if (line.startsWith("wait")) settle(arg.isEmpty() ? 1 : Double.parseDouble(arg));
                 else System.out.println("commands: tap TEXT, type TEXT, back, shot, wait SECONDS, quit");
@@ -116,15 +151,31 @@ public class Launcher {
         }
 
         private Activity current() {
-            return stack.peek().get();
+            return stack.peek().activity();
         }
 
-        private void open(Intent intent) throws Exception {
+        private void open(Intent intent, Activity caller, int requestCode) throws Exception {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // CLEAR_TOP closes the screens above an open one of that class, and that one too unless it is single-top.
+            Screen old = stack.stream().filter(s -> s.activity().getClass() == cls).findFirst().orElse(null);
+            if (old != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                for (Screen s : stack) {
+                    if (s == old) break;
+                    s.activity().finish();
+                }
+                follow();
+                ActivityInfo info = old.activity().getPackageManager().getActivityInfo(intent.getComponent(), 0);
+                if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0 || info.launchMode == ActivityInfo.LAUNCH_SINGLE_TOP) {
+                    old.controller().newIntent(intent);
+                    return;
+                }
+                old.activity().finish();
+                follow();
+            }
             // The server answers once the screen is set up, as a network would.
             synchronized (server) {
-                stack.push(Robolectric.buildActivity(cls, intent).setup());
+                stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), caller, requestCode));
             }
         }
 
@@ -140,22 +191,47 @@ public class Launcher {
 
         private void follow() throws Exception {
             AppCase.startServices();
-            for (ActivityController<? extends Activity> c : stack.toArray(new ActivityController[0])) {
-                Intent next;
-                while ((next = shadowOf(c.get()).getNextStartedActivity()) != null) {
-                    if (next.getComponent() == null || !next.getComponent().getPackageName().equals(c.get().getPackageName())) {
-                        System.out.println("(opens outside the app: " + next + ")");
-                        continue;
-                    }
-                    open(next);
+            ShadowActivity.IntentForResult next;
+            while (!stack.isEmpty() && (next = shadowOf(current()).getNextStartedActivityForResult()) != null) {
+                Intent i = next.intent;
+                if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(i.getAction())) {
+                    // The system's screen, played as a person who agrees: grants the permission and comes back.
+                    System.out.println("(system screen: overlay permission granted, back)");
+                    ShadowSettings.setCanDrawOverlays(true);
+                    shadowOf(current()).callOnActivityResult(next.requestCode, Activity.RESULT_CANCELED, null);
+                } else if (i.getComponent() == null || !i.getComponent().getPackageName().equals(current().getPackageName())) {
+                    System.out.println("(opens outside the app: " + i + ")");
+                } else {
+                    open(i, current(), next.requestCode);
                 }
             }
-            while (!stack.isEmpty() && current().isFinishing()) {
-                stack.pop().pause().stop().destroy();
+            // Finished screens close with their windows; one started for a result hands it to its caller.
+            for (Screen s : stack.toArray(new Screen[0])) {
+                if (!s.activity().isFinishing()) continue;
+                stack.remove(s);
+                for (View root : new ArrayList<>(manager().getViews())) {
+                    if (owner(root.getContext()) == s.activity() && root != s.activity().getWindow().getDecorView()
+                            && ((WindowManager.LayoutParams) root.getLayoutParams()).type < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
+                        s.activity().getWindowManager().removeViewImmediate(root);
+                    }
+                }
+                s.controller().pause().stop().destroy();
+                if (s.requestCode() >= 0) {
+                    ShadowActivity done = shadowOf(s.activity());
+                    shadowOf(s.caller()).callOnActivityResult(s.requestCode(), done.getResultCode(), done.getResultIntent());
+                }
             }
         }
 
+        private static Activity owner(Context c) {
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            return c instanceof Activity ? (Activity) c : null;
+        }
+
         private void show() {
+            for (List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts(); toasts < shown.size(); toasts++) {
+                System.out.println("(toast) " + ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text"));
+            }
             if (stack.isEmpty()) {
                 System.out.println("(no screen left)");
                 return;
@@ -187,9 +263,13 @@ public class Launcher {
             }
         }
 
-        private View find(View v, String text) {
+        /** The first shown view whose text is the given one (or, unless whole, holds it), whose description is it or whose id is named so. */
+        private View find(View v, String text, boolean whole) {
             if (!v.isShown()) return null;
-            if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+            if (v instanceof TextView) {
+                String t = ((TextView) v).getText().toString();
+                if (whole ? t.equals(text) : t.contains(text)) return v;
+            }
             if (text.equals(String.valueOf(v.getContentDescription()))) return v;
             if (v.getId() > 0) {
                 try {
@@ -200,30 +280,47 @@ public class Launcher {
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = 0; i < g.getChildCount(); i++) {
-                    View found = find(g.getChildAt(i), text);
+                    View found = find(g.getChildAt(i), text, whole);
                     if (found != null) return found;
                 }
             }
             return null;
         }
 
+        private ShadowWindowManagerImpl manager() {
+            return Shadow.extract(current().getWindowManager());
+        }
+
         /** The current screen's window and the windows opened over it (dialogs, popups), bottom first. */
         private List<View> windows() {
-            ShadowWindowManagerImpl manager = Shadow.extract(current().getWindowManager());
-            List<View> roots = new ArrayList<>(manager.getViews());
+            List<View> roots = new ArrayList<>(manager().getViews());
             int own = roots.indexOf(current().getWindow().getDecorView());
             return own < 0 ? roots : roots.subList(own, roots.size());
+        }
+
+        /** The window that takes keys: the top one that may have focus. */
+        private View keyWindow() {
+            List<View> roots = windows();
+            for (int i = roots.size() - 1; i > 0; i--) {
+                if ((((WindowManager.LayoutParams) roots.get(i).getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                    return roots.get(i);
+                }
+            }
+            return roots.get(0);
         }
 
         private void tap(String text) {
             List<View> roots = windows();
             View v = null;
             for (int i = roots.size() - 1; i >= 0 && v == null; i--) {
-                v = find(roots.get(i), text);
+                v = find(roots.get(i), text, true);
+                if (v == null) v = find(roots.get(i), text, false);
             }
-            View label = v;
+            if (v != null && !v.isClickable()) {
+                View icon = labelled(v);
+                v = icon != null ? icon : v;
+            }
             while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-            if (v != null && !v.isClickable()) v = labelled(label);
             if (v == null) {
                 System.out.println("(nothing shows \"" + text + "\")");
                 return;
@@ -237,29 +334,48 @@ public class Launcher {
             }
         }
 
-        /** The icon that a text stands after, as in a bar of icons with their words below. */
+        /** The clickable icon that a text labels: the view it is placed beside, or the nearest one before it, as in a bar of icons with their words. */
         private View labelled(View label) {
+            if (!(label.getParent() instanceof ViewGroup)) return null;
             ViewGroup g = (ViewGroup) label.getParent();
-            for (int i = g.indexOfChild(label) - 1; i >= 0; i--) {
-                if (g.getChildAt(i).getId() != View.NO_ID) return g.getChildAt(i);
+            if (label.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
+                for (int anchor : ((RelativeLayout.LayoutParams) label.getLayoutParams()).getRules()) {
+                    View icon = anchor > 0 ? g.findViewById(anchor) : null;
+                    if (icon != null && icon.isShown() && icon.isClickable()) return icon;
+                }
             }
-            return label;
+            for (int i = g.indexOfChild(label) - 1; i >= 0; i--) {
+                View icon = g.getChildAt(i);
+                if (icon.isShown() && icon.isClickable() && icon instanceof ImageView) return icon;
+            }
+            return null;
         }
 
+        /** A back key press, to the window that takes keys: a dialog or popup closes before the screen. */
+        private void back() {
+            View window = keyWindow();
+            for (int action : new int[]{KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+                window.dispatchKeyEvent(new KeyEvent(action, KeyEvent.KEYCODE_BACK));
+            }
+        }
+
+        /** Writes into the key window's focused field, else its first empty one, else its first one. */
         private void type(String text) {
-            View focus = current().getCurrentFocus();
-            EditText edit = focus instanceof EditText ? (EditText) focus : firstEdit(current().getWindow().getDecorView());
+            View window = keyWindow();
+            View focus = window.findFocus();
+            EditText edit = focus instanceof EditText ? (EditText) focus : firstEdit(window, true);
+            if (edit == null) edit = firstEdit(window, false);
             if (edit == null) System.out.println("(no text field)");
             else edit.setText(text);
         }
 
-        private EditText firstEdit(View v) {
+        private EditText firstEdit(View v, boolean empty) {
             if (!v.isShown()) return null;
-            if (v instanceof EditText && ((EditText) v).getText().length() == 0) return (EditText) v;
+            if (v instanceof EditText && (!empty || ((EditText) v).getText().length() == 0)) return (EditText) v;
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = 0; i < g.getChildCount(); i++) {
-                    EditText e = firstEdit(g.getChildAt(i));
+                    EditText e = firstEdit(g.getChildAt(i), empty);
                     if (e != null) return e;
                 }
             }
