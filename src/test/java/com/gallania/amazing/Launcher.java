@@ -83,6 +83,8 @@ public class Launcher {
         private GameServer server;
         private int shots;
         private int toasts;
+        private long clock = System.currentTimeMillis();
+        private Activity shown;
 
         @Test
         public void run() throws Exception {
@@ -131,7 +133,9 @@ public class Launcher {
             while (!stack.isEmpty()) {
                 String line = lines.poll();
                 if (line == null) {
+                    // while waiting, a screen that opens by itself or a new toast is shown at once
                     settle(0);
+                    if (!stack.isEmpty() && (current() != shown || toasts < toasts().size())) show();
                     continue;
                 }
                 line = line.trim();
@@ -183,8 +187,11 @@ public class Launcher {
         private void settle(double seconds) throws Exception {
             long end = System.currentTimeMillis() + (long) (seconds * 1000);
             do {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(50);
+                // the looper's clock keeps pace with the wall clock
+                long now = System.currentTimeMillis();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
+                clock = now;
                 follow();
             } while (System.currentTimeMillis() < end);
         }
@@ -223,21 +230,25 @@ public class Launcher {
             }
         }
 
+        private static List<Toast> toasts() {
+            return shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        }
+
         private static Activity owner(Context c) {
             while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
             return c instanceof Activity ? (Activity) c : null;
         }
 
         private void show() {
-            for (List<Toast> shown = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts(); toasts < shown.size(); toasts++) {
-                System.out.println("(toast) " + ReflectionHelpers.getField(Shadow.extract(shown.get(toasts)), "text"));
+            for (List<Toast> all = toasts(); toasts < all.size(); toasts++) {
+                System.out.println("(toast) " + ReflectionHelpers.getField(Shadow.extract(all.get(toasts)), "text"));
             }
             if (stack.isEmpty()) {
                 System.out.println("(no screen left)");
                 return;
             }
-            Activity a = current();
-            System.out.println("== " + a.getClass().getSimpleName());
+            shown = current();
+            System.out.println("== " + shown.getClass().getSimpleName());
             // the screen's window and those over it (dialogs, popups)
             for (View root : windows()) {
                 print(root, "  ");
@@ -316,11 +327,11 @@ public class Launcher {
                 v = find(roots.get(i), text, true);
                 if (v == null) v = find(roots.get(i), text, false);
             }
-            if (v != null && !v.isClickable()) {
-                View icon = labelled(v);
-                v = icon != null ? icon : v;
-            }
-            while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+            if (v != null && !v.isClickable() && labelled(v) != null) v = labelled(v);
+            View target = v;
+            while (target != null && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
+            // with nothing clickable above it, the view itself takes the touch (it may listen for touches)
+            if (target != null && target.isClickable()) v = target;
             if (v == null) {
                 System.out.println("(nothing shows \"" + text + "\")");
                 return;
@@ -334,19 +345,19 @@ public class Launcher {
             }
         }
 
-        /** The clickable icon that a text labels: the view it is placed beside, or the nearest one before it, as in a bar of icons with their words. */
+        /** The icon that a text labels: the image it is placed beside, or the nearest one before it, as in a bar of icons with their words. */
         private View labelled(View label) {
             if (!(label.getParent() instanceof ViewGroup)) return null;
             ViewGroup g = (ViewGroup) label.getParent();
             if (label.getLayoutParams() instanceof RelativeLayout.LayoutParams) {
                 for (int anchor : ((RelativeLayout.LayoutParams) label.getLayoutParams()).getRules()) {
                     View icon = anchor > 0 ? g.findViewById(anchor) : null;
-                    if (icon != null && icon.isShown() && icon.isClickable()) return icon;
+                    if (icon instanceof ImageView && icon.isShown()) return icon;
                 }
             }
             for (int i = g.indexOfChild(label) - 1; i >= 0; i--) {
                 View icon = g.getChildAt(i);
-                if (icon.isShown() && icon.isClickable() && icon instanceof ImageView) return icon;
+                if (icon instanceof ImageView && icon.isShown() && icon.getId() != View.NO_ID) return icon;
             }
             return null;
         }
