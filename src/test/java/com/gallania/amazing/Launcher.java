@@ -216,14 +216,15 @@ public class Launcher {
             for (Screen s : stack.toArray(new Screen[0])) {
                 if (!s.activity().isFinishing()) continue;
                 stack.remove(s);
-                for (View root : new ArrayList<>(manager().getViews())) {
+                ShadowWindowManagerImpl manager = Shadow.extract(s.activity().getWindowManager());
+                for (View root : new ArrayList<>(manager.getViews())) {
                     if (owner(root.getContext()) == s.activity() && root != s.activity().getWindow().getDecorView()
                             && ((WindowManager.LayoutParams) root.getLayoutParams()).type < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
                         s.activity().getWindowManager().removeViewImmediate(root);
                     }
                 }
                 s.controller().pause().stop().destroy();
-                if (s.requestCode() >= 0) {
+                if (s.requestCode() >= 0 && !s.caller().isFinishing()) {
                     ShadowActivity done = shadowOf(s.activity());
                     shadowOf(s.caller()).callOnActivityResult(s.requestCode(), done.getResultCode(), done.getResultIntent());
                 }
@@ -298,13 +299,10 @@ public class Launcher {
             return null;
         }
 
-        private ShadowWindowManagerImpl manager() {
-            return Shadow.extract(current().getWindowManager());
-        }
-
         /** The current screen's window and the windows opened over it (dialogs, popups), bottom first. */
         private List<View> windows() {
-            List<View> roots = new ArrayList<>(manager().getViews());
+            ShadowWindowManagerImpl manager = Shadow.extract(current().getWindowManager());
+            List<View> roots = new ArrayList<>(manager.getViews());
             int own = roots.indexOf(current().getWindow().getDecorView());
             return own < 0 ? roots : roots.subList(own, roots.size());
         }
@@ -327,7 +325,8 @@ public class Launcher {
                 v = find(roots.get(i), text, true);
                 if (v == null) v = find(roots.get(i), text, false);
             }
-            if (v != null && !v.isClickable() && labelled(v) != null) v = labelled(v);
+            View icon = v != null && !v.isClickable() ? labelled(v) : null;
+            if (icon != null) v = icon;
             View target = v;
             while (target != null && !target.isClickable() && target.getParent() instanceof View) target = (View) target.getParent();
             // with nothing clickable above it, the view itself takes the touch (it may listen for touches)
