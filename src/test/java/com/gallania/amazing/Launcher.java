@@ -32,6 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -98,6 +99,8 @@ public class Launcher {
                 info.scheduleEventAtOffset(1000, (mp, smp) -> { if (mp.isLooping()) smp.getHandler().removeMessages(ShadowMediaPlayer.MEDIA_EVENT); });
                 return info;
             });
+            // Frames wait for the looper's clock, so that an animation (a catch's banner, a notice) runs for its time.
+            ShadowChoreographer.setPaused(true);
             System.setProperty("api.base", server.baseUrl());
             System.out.println("(server " + server.baseUrl() + ")");
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppCase.PERMISSIONS);
