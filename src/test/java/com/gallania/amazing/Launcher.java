@@ -180,9 +180,10 @@ public class Launcher {
                 old.activity().finish();
                 follow();
             }
-            // The server answers once the screen is set up, as a network would.
+            // The server answers once the screen is set up and has drawn its first frame, as a network would.
             synchronized (server) {
                 stack.push(new Screen(Robolectric.buildActivity(cls, intent).setup(), caller, requestCode));
+                shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay());
             }
         }
 
