@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -249,6 +250,7 @@ public class GameActTest extends AppCase {
         ((ViewGroup) act.findViewById(R.id.ll_content)).getChildAt(1).performClick();
         ReviewActivity review = open(ReviewActivity.class, next(act));
         VideoView video = (VideoView) ((ViewGroup) review.findViewById(R.id.a_review_title).getParent()).getChildAt(0);
+        assertEquals(server.baseUrl().replace("api/", "files/record.mp4"), ReflectionHelpers.getField(video, "mUri").toString());
         // The device plays the record's video, one second long, and its time runs to the end.
         assertTrue(await(() -> shows(review, "00:00/00:01") && video.isPlaying()));
         assertFalse(shows(review, "加载中"));
