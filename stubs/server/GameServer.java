@@ -65,6 +65,10 @@ public class GameServer {
         Object answer(Map<String, String> p);
     }
 
+    /** An answer without data, with a message for the user. */
+    record Said(String msg) {
+    }
+
     static class Fail extends RuntimeException {
         final int status;
 
@@ -88,7 +92,7 @@ public class GameServer {
 
     static class User {
         long uid, gold, invited_by, sign_day, share_day;
-        int sex, userType, sign_days;
+        int sex, userType, sign_days, is_first;
         String token, openid, nick_name, thumb = "", mobile = "", invite_code;
         List<Address> addresses = new ArrayList<>();
         List<Doll> dolls = new ArrayList<>();
@@ -279,6 +283,10 @@ public class GameServer {
                 throw new Fail(404, "no such api: " + key);
             }
             data = h.answer(p);
+            if (data instanceof Said) {
+                msg = ((Said) data).msg();
+                data = "";
+            }
         } catch (Fail f) {
             code = f.status == 1111 ? 1111 : 1;
             status = f.status;
@@ -309,18 +317,16 @@ public class GameServer {
                     u = x;
                 }
             }
-            boolean created = u == null;
-            if (created) {
+            if (u == null) {
                 u = new User();
                 u.uid = ++nextId;
                 u.openid = openid;
                 u.nick_name = "玩家" + u.uid;
                 u.gold = seed.new_user_gold;
+                u.is_first = 1;
                 seed.users.add(named(u));
             }
-            Map<String, Object> j = userJson(u);
-            j.put("is_first", created ? 1 : 0);
-            return j;
+            return userJson(u);
         });
         on("user/index", p -> userJson(me(p)));
         on("User/sendVerificationCode", p -> {
@@ -480,7 +486,7 @@ public class GameServer {
             rd.question = num(p, "question");
             rd.remark = p.get("remark") == null ? "" : p.get("remark");
             rd.appeal_time = now();
-            return "";
+            return new Said("申诉已提交");
         });
         on("Much/dispose", p -> {
             Round rd = myRound(me(p), num(p, "id"));
@@ -604,6 +610,7 @@ public class GameServer {
             }
             u.sign_days = streak(u) + 1;
             u.sign_day = today();
+            u.is_first = 0;
             long gold = seed.sign_gold[u.sign_days - 1];
             addGold(u, gold, "签到奖励");
             return m("gold", u.gold, "thumb", "", "msg", "签到成功，获得" + gold + "金币");
@@ -1006,7 +1013,7 @@ public class GameServer {
     private Map<String, Object> userJson(User u) {
         Map<String, Object> j = m("uid", u.uid, "token", u.token, "im_token", "sig-" + u.uid, "nick_name", u.nick_name,
                 "thumb", u.thumb, "mobile", u.mobile, "sex", u.sex, "gold", u.gold, "wawanum", catches(u.uid),
-                "invite_code", u.invite_code, "userType", u.userType, "imBChatRoom_group_id", HALL, "is_first", 0);
+                "invite_code", u.invite_code, "userType", u.userType, "imBChatRoom_group_id", HALL, "is_first", u.is_first);
         if (!u.addresses.isEmpty()) {
             for (Map.Entry<String, JsonElement> e : GSON.toJsonTree(u.addresses.get(0)).getAsJsonObject().entrySet()) {
                 j.put(e.getKey(), e.getValue());

@@ -6,14 +6,19 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -35,6 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -58,7 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Starts the app on Robolectric (the Android host here) against the server stand-in: opens the
  * manifest's launcher activity, prints each screen's texts and new toasts, writes screenshots under
- * target/screens and takes commands (tap TEXT, type TEXT, back, shot, wait SECONDS, quit) from
+ * target/screens and takes commands (tap TEXT, type TEXT, back, pull, shot, wait SECONDS, quit) from
  * the property "commands" (separated by ';') or, without it, from standard input.
  */
 public class Launcher {
@@ -99,8 +105,12 @@ public class Launcher {
                 info.scheduleEventAtOffset(1000, (mp, smp) -> { if (mp.isLooping()) smp.getHandler().removeMessages(ShadowMediaPlayer.MEDIA_EVENT); });
                 return info;
             });
+            // Android's clock starts at the wall clock (the day's prompts read it), and the looper's keeps pace with it.
+            SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
             // Frames wait for the looper's clock, so that an animation (a catch's banner, a notice) runs for its time.
             ShadowChoreographer.setPaused(true);
+            // View animations run as the views are drawn, each frame (see draw), as on a phone.
+            ShadowView.setUseRealViewAnimations(true);
             System.setProperty("api.base", server.baseUrl());
             System.out.println("(server " + server.baseUrl() + ")");
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AppCase.PERMISSIONS);
@@ -150,8 +160,9 @@ public class Launcher {
                 else if (line.startsWith("type ")) type(arg);
                 else if (line.equals("back")) back();
                 else if (line.equals("shot")) shot();
+                else if (line.equals("pull")) pull();
                 else if (line.startsWith("wait")) settle(arg.isEmpty() ? 1 : Double.parseDouble(arg));
-                else System.out.println("commands: tap TEXT, type TEXT, back, shot, wait SECONDS, quit");
+                else System.out.println("commands: tap TEXT, type TEXT, back, pull, shot, wait SECONDS, quit");
                 settle(0.5);
                 show();
             }
@@ -197,6 +208,7 @@ public class Launcher {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - clock));
                 clock = now;
                 follow();
+                if (!stack.isEmpty()) draw();
             } while (System.currentTimeMillis() < end);
         }
 
@@ -254,29 +266,57 @@ public class Launcher {
             }
             shown = current();
             System.out.println("== " + shown.getClass().getSimpleName());
-            // the screen's window and those over it (dialogs, popups)
-            for (View root : windows()) {
-                print(root, "  ");
+            // the screen's window and those over it (dialogs, popups), each of those on a line of its own;
+            // a window without text lists its clickable views by their id names
+            List<View> windows = windows();
+            for (View root : windows) {
+                if (root != windows.get(0)) {
+                    String name = root.getClass().getSimpleName();
+                    System.out.println("  -- " + (name.equals("DecorView") ? "dialog" : name.contains("Popup") ? "popup" : "window"));
+                }
+                if (!print(root, "  ")) listIds(root, "  ");
             }
             shot();
         }
 
-        private void print(View v, String indent) {
-            if (!v.isShown()) return;
-            if (v instanceof TextView) {
+        /** Prints the shown texts under a view, and the address each web view loaded; false when there were none. */
+        private boolean print(View v, String indent) {
+            if (!v.isShown()) return false;
+            boolean any = false;
+            if (v instanceof WebView) {
+                System.out.println(indent + "[web] " + shadowOf((WebView) v).getLastLoadedUrl());
+                any = true;
+            } else if (v instanceof TextView) {
                 CharSequence t = ((TextView) v).getText();
                 CharSequence h = ((TextView) v).getHint();
                 if (t.length() > 0 || (v instanceof EditText && h != null)) {
                     String kind = v instanceof EditText ? "[edit] " : v.isClickable() ? "[button] " : "";
                     System.out.println(indent + kind + (t.length() > 0 ? t : "(" + h + ")"));
+                    any = true;
                 }
             } else if (v.isClickable() && v.getContentDescription() != null) {
                 System.out.println(indent + "[button] " + v.getContentDescription());
+                any = true;
             }
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent);
+                for (int i = 0; i < g.getChildCount(); i++) any |= print(g.getChildAt(i), indent);
             }
+            return any;
+        }
+
+        private void listIds(View v, String indent) {
+            if (!v.isShown()) return;
+            if (v.isClickable() && idName(v) != null) System.out.println(indent + "[button] " + idName(v));
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) listIds(g.getChildAt(i), indent);
+            }
+        }
+
+        /** The view's id name, when its id is a resource (not a number the code gave, such as 12345). */
+        private static String idName(View v) {
+            return v.getId() != View.NO_ID && v.getId() >>> 24 != 0 ? v.getResources().getResourceEntryName(v.getId()) : null;
         }
 
         /** The first shown view whose text is the given one (or, unless whole, holds it), whose description is it or whose id is named so. */
@@ -285,14 +325,12 @@ public class Launcher {
             if (v instanceof TextView) {
                 String t = ((TextView) v).getText().toString();
                 if (whole ? t.equals(text) : t.contains(text)) return v;
+                // an empty field by the hint it shows
+                CharSequence h = ((TextView) v).getHint();
+                if (t.isEmpty() && h != null && (whole ? h.toString().equals(text) : h.toString().contains(text))) return v;
             }
             if (text.equals(String.valueOf(v.getContentDescription()))) return v;
-            if (v.getId() > 0) {
-                try {
-                    if (v.getResources().getResourceEntryName(v.getId()).equals(text)) return v;
-                } catch (RuntimeException ignored) {
-                }
-            }
+            if (text.equals(idName(v))) return v;
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = 0; i < g.getChildCount(); i++) {
@@ -365,6 +403,40 @@ public class Launcher {
             return null;
         }
 
+        /** A finger's pull down from the top of the screen's refresh layout (the outermost shown), through its window. */
+        private void pull() {
+            View root = current().getWindow().getDecorView();
+            View layout = refreshLayout(root);
+            if (layout == null) {
+                System.out.println("(nothing to pull)");
+                return;
+            }
+            int[] at = new int[2];
+            layout.getLocationInWindow(at);
+            float x = at[0] + layout.getWidth() / 2f;
+            float y = at[1] + 10;
+            long t = SystemClock.uptimeMillis();
+            for (int i = 0; i <= 12; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent e = MotionEvent.obtain(t, t + i * 16, action, x, y + i * 40, 0);
+                root.dispatchTouchEvent(e);
+                e.recycle();
+            }
+        }
+
+        private View refreshLayout(View v) {
+            if (!v.isShown()) return null;
+            if (v.getClass().getSimpleName().endsWith("RefreshLayout")) return v;
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    View found = refreshLayout(g.getChildAt(i));
+                    if (found != null) return found;
+                }
+            }
+            return null;
+        }
+
         /** A back key press, to the window that takes keys: a dialog or popup closes before the screen. */
         private void back() {
             View window = keyWindow();
@@ -396,11 +468,35 @@ public class Launcher {
             return null;
         }
 
-        private void shot() {
+        /** Draws the screen's window and those over it, as the phone does each frame (view animations run as they are drawn). */
+        private Bitmap draw() {
             View root = current().getWindow().getDecorView();
-            if (root.getWidth() == 0) return;
+            if (root.getWidth() == 0) return null;
             Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new android.graphics.Canvas(bmp));
+            Canvas canvas = new Canvas(bmp);
+            // the screen's window, then each window over it at its place, dimming what is below when it asks to
+            for (View window : windows()) {
+                if (!window.isAttachedToWindow()) continue;
+                WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+                if (window != root && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                    canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+                }
+                // placed by its gravity and offsets, as the phone's window manager does
+                Rect at = new Rect();
+                Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, root.getWidth(), root.getHeight()), lp.x, lp.y, at);
+                // the frame's time, which view animations read while drawn
+                ReflectionHelpers.setField(ReflectionHelpers.getField(window, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+                canvas.save();
+                canvas.translate(at.left, at.top);
+                window.draw(canvas);
+                canvas.restore();
+            }
+            return bmp;
+        }
+
+        private void shot() {
+            Bitmap bmp = draw();
+            if (bmp == null) return;
             File dir = new File("target/screens");
             dir.mkdirs();
             File f = new File(dir, String.format("%02d-%s.png", ++shots, current().getClass().getSimpleName()));

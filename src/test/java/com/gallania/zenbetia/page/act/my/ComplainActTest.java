@@ -10,8 +10,10 @@ import com.gallania.amazing.bean.UserInfo;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.gallania.zenbetia.page.fm.my.MyPageTest.catchOne;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 public class ComplainActTest extends AppCase {
@@ -28,5 +30,6 @@ public class ComplainActTest extends AppCase {
         act.findViewById(R.id.item_complain).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dlg_complain_problem_commit).performClick();
         assertTrue(await(() -> shows(act, "申诉中")));
+        assertEquals("申诉已提交", ShadowToast.getTextOfLatestToast());
     }
 }
