@@ -56,6 +56,7 @@ import java.util.Deque;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.function.Predicate;
 
 import server.GameServer;
 
@@ -319,22 +320,26 @@ public class Launcher {
             return v.getId() != View.NO_ID && v.getId() >>> 24 != 0 ? v.getResources().getResourceEntryName(v.getId()) : null;
         }
 
-        /** The first shown view whose text is the given one (or, unless whole, holds it), whose description is it or whose id is named so. */
-        private View find(View v, String text, boolean whole) {
-            if (!v.isShown()) return null;
+        /** Whether the view's text is the given one (or, unless whole, holds it), or its description is it, or its id is named so. */
+        private static boolean names(View v, String text, boolean whole) {
             if (v instanceof TextView) {
                 String t = ((TextView) v).getText().toString();
-                if (whole ? t.equals(text) : t.contains(text)) return v;
+                if (whole ? t.equals(text) : t.contains(text)) return true;
                 // an empty field by the hint it shows
                 CharSequence h = ((TextView) v).getHint();
-                if (t.isEmpty() && h != null && (whole ? h.toString().equals(text) : h.toString().contains(text))) return v;
+                if (t.isEmpty() && h != null && (whole ? h.toString().equals(text) : h.toString().contains(text))) return true;
             }
-            if (text.equals(String.valueOf(v.getContentDescription()))) return v;
-            if (text.equals(idName(v))) return v;
+            return text.equals(String.valueOf(v.getContentDescription())) || text.equals(idName(v));
+        }
+
+        /** The first shown view under v, v included, that the test accepts. */
+        private static View first(View v, Predicate<View> test) {
+            if (!v.isShown()) return null;
+            if (test.test(v)) return v;
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
                 for (int i = 0; i < g.getChildCount(); i++) {
-                    View found = find(g.getChildAt(i), text, whole);
+                    View found = first(g.getChildAt(i), test);
                     if (found != null) return found;
                 }
             }
@@ -364,8 +369,8 @@ public class Launcher {
             List<View> roots = windows();
             View v = null;
             for (int i = roots.size() - 1; i >= 0 && v == null; i--) {
-                v = find(roots.get(i), text, true);
-                if (v == null) v = find(roots.get(i), text, false);
+                v = first(roots.get(i), x -> names(x, text, true));
+                if (v == null) v = first(roots.get(i), x -> names(x, text, false));
             }
             View icon = v != null && !v.isClickable() ? labelled(v) : null;
             if (icon != null) v = icon;
@@ -406,7 +411,7 @@ public class Launcher {
         /** A finger's pull down from the top of the screen's refresh layout (the outermost shown), through its window. */
         private void pull() {
             View root = current().getWindow().getDecorView();
-            View layout = refreshLayout(root);
+            View layout = first(root, v -> v.getClass().getSimpleName().endsWith("RefreshLayout"));
             if (layout == null) {
                 System.out.println("(nothing to pull)");
                 return;
@@ -424,19 +429,6 @@ public class Launcher {
             }
         }
 
-        private View refreshLayout(View v) {
-            if (!v.isShown()) return null;
-            if (v.getClass().getSimpleName().endsWith("RefreshLayout")) return v;
-            if (v instanceof ViewGroup) {
-                ViewGroup g = (ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) {
-                    View found = refreshLayout(g.getChildAt(i));
-                    if (found != null) return found;
-                }
-            }
-            return null;
-        }
-
         /** A back key press, to the window that takes keys: a dialog or popup closes before the screen. */
         private void back() {
             View window = keyWindow();
@@ -449,23 +441,10 @@ public class Launcher {
         private void type(String text) {
             View window = keyWindow();
             View focus = window.findFocus();
-            EditText edit = focus instanceof EditText ? (EditText) focus : firstEdit(window, true);
-            if (edit == null) edit = firstEdit(window, false);
+            View edit = focus instanceof EditText ? focus : first(window, v -> v instanceof EditText && ((EditText) v).getText().length() == 0);
+            if (edit == null) edit = first(window, v -> v instanceof EditText);
             if (edit == null) System.out.println("(no text field)");
-            else edit.setText(text);
-        }
-
-        private EditText firstEdit(View v, boolean empty) {
-            if (!v.isShown()) return null;
-            if (v instanceof EditText && (!empty || ((EditText) v).getText().length() == 0)) return (EditText) v;
-            if (v instanceof ViewGroup) {
-                ViewGroup g = (ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) {
-                    EditText e = firstEdit(g.getChildAt(i), empty);
-                    if (e != null) return e;
-                }
-            }
-            return null;
+            else ((EditText) edit).setText(text);
         }
 
         /** Draws the screen's window and those over it, as the phone does each frame (view animations run as they are drawn). */
