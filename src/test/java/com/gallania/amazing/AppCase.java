@@ -20,6 +20,8 @@ import com.tencent.imsdk.TIMManager;
 import com.velromex.chat.ImClient;
 import com.zenbetia.manager.CurrentRoomManager;
 
+import io.reactivex.schedulers.Schedulers;
+
 import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
@@ -96,6 +98,10 @@ public abstract class AppCase {
             }
         }
         server.stop();
+        // The app's timers (a code's countdown, a round's clock) end with the test, as with its process:
+        // one left running would update a screen from the next test's set-up.
+        Schedulers.shutdown();
+        Schedulers.start();
     }
 
     private static Object instance(Class<?> c) throws Exception {
