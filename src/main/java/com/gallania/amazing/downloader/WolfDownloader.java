@@ -60,7 +60,9 @@ public class WolfDownloader {
                     copy(probe, out, 0);
                 }
             } else {
-                throw new IOException("HTTP " + probe.getResponseCode());
+                int code = probe.getResponseCode();
+                probe.disconnect();
+                throw new IOException("HTTP " + code);
             }
             if (failed.get() || (total > 0 && received.get() < total)) {
                 throw new IOException("incomplete download");
@@ -87,7 +89,9 @@ public class WolfDownloader {
                 try (RandomAccessFile out = new RandomAccessFile(file, "rw")) {
                     HttpURLConnection connection = open(start, end);
                     if (connection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
-                        throw new IOException("HTTP " + connection.getResponseCode());
+                        int code = connection.getResponseCode();
+                        connection.disconnect();
+                        throw new IOException("HTTP " + code);
                     }
                     copy(connection, out, start);
                 } catch (IOException e) {
