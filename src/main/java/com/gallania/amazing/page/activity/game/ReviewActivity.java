@@ -198,7 +198,7 @@ public class ReviewActivity extends BaseMvvmActivity<ReviewBinding> implements M
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        binding.videoView.seekTo((int) position);
+        binding.videoView.seekTo((int) (position * 1000));
         // Re-applies the current state after a drag; when playing, startProgressTimer runs again
         // from the new position.
         setPlaying(playing);
@@ -261,7 +261,7 @@ public class ReviewActivity extends BaseMvvmActivity<ReviewBinding> implements M
             progressTimer.dispose();
         }
         progressTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
-                .take(duration - position + 1)
+                .take(duration - Math.min(position, binding.videoView.getCurrentPosition() / 1000) + 1)
                 .subscribe(aLong -> {
                     // Read from the video on each tick instead of counted up, so it follows stalls
                     // and seeks; 30999 ms gives 30.
