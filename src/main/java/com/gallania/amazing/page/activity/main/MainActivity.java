@@ -285,7 +285,7 @@ public class MainActivity extends BaseActivity {
                 // The user mobile is stored on every class-list response, so app.getUserInfo()
                 // must be non-null by then.
                 SpUtils.getInstance(context).putString("user_mobile", app.getUserInfo().getMobile());
-                mainPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                mainPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -416,6 +416,7 @@ public class MainActivity extends BaseActivity {
     private void setupBannerDots(List<BannerInfo> bannerList) {
         dotViews.clear();
         dotContainer.removeAllViews();
+        currentDot = 0;
         for (int i = 0; i < bannerList.size(); i++) {
             ImageView view = new ImageView(this);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -436,8 +437,10 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        // Reads dotViews at index 0, so this expects at least one banner.
-        selectBannerDot(0);
+        // Reads dotViews at index 0, so it runs only when there is at least one banner.
+        if (!dotViews.isEmpty()) {
+            selectBannerDot(0);
+        }
     }
 
     /**
