@@ -33,6 +33,8 @@ import lib.frame.view.widget.WgImageViewTx;
 public class OrderActivity extends BaseActivity {
     private static final int REQUEST_ORDER_LIST = 123;
     int pageNum = 1;
+    private boolean loading;
+    private boolean hasMore = true;
     @BindView(R.id.top_bar) private Topbar topBar;
     @BindView(R.id.a_order_refresh) private SwipeRefreshLayout refreshLayout;
     RecyclerView recyclerView;
@@ -66,9 +68,8 @@ public class OrderActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 Log.d(TAG, "onScrolled: dy " + dy);
                 // Asks for the next page only on a downward scroll that brings the last loaded
-                // order fully into view. This can fire again on later scroll events while that
-                // item stays visible.
-                if (dy > 0 && layoutManager.findLastCompletelyVisibleItemPosition() == orders.size() - 1) {
+                // order fully into view, while no request is pending and more pages remain.
+                if (dy > 0 && !loading && hasMore && layoutManager.findLastCompletelyVisibleItemPosition() == orders.size() - 1) {
                     loadNextPage();
                 }
             }
@@ -119,6 +120,8 @@ public class OrderActivity extends BaseActivity {
                             }
                         };
                         recyclerView.setAdapter(subAdapter);
+                    } else {
+                        ((RecyclerView) holder.getView(R.id.rv_order_sub)).setAdapter(null);
                     }
                     //状态 0-未发货,1-已发货,3-已兑换
                     switch (order_status) {
@@ -240,6 +243,7 @@ public class OrderActivity extends BaseActivity {
     @Override
     protected void loadData() {
         super.loadData();
+        loading = true;
         AmazingApi.loadOrdersPage(REQUEST_ORDER_LIST, pageNum, getHttpHelper());
         // The spinner is turned off in onHttpFinishCallBack.
         refreshLayout.setRefreshing(true);
@@ -258,10 +262,12 @@ public class OrderActivity extends BaseActivity {
                     List<OrderBean> list = (List<OrderBean>) HttpResult.getResults(httpResult);
                     orders.clear();
                     orders.addAll(list);
+                    hasMore = !list.isEmpty();
                     adapter.notifyDataSetChanged();
                 } else {
                     List<OrderBean> list = (List<OrderBean>) HttpResult.getResults(httpResult);
                     orders.addAll(list);
+                    hasMore = !list.isEmpty();
                     adapter.notifyDataSetChanged();
 
                 }
@@ -277,6 +283,9 @@ public class OrderActivity extends BaseActivity {
         // This runs for every finished request, whatever its id, so the spinner never stays on
         // after a response.
         refreshLayout.setRefreshing(false);
+        if (reqId == REQUEST_ORDER_LIST) {
+            loading = false;
+        }
     }
 
     //复制到剪贴板
