@@ -187,6 +187,9 @@ public class ActListBase<T> extends BaseActivity {
         handler.removeMessages(timeoutWhat);
         switch (reqId) {
             case 1:
+                if (Integer.valueOf(200).equals(reqObject) && page > startPage) {
+                    page--; // 加载更多失败，回退页码以便重新请求该页
+                }
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
