@@ -201,6 +201,9 @@ public class ActRichListBase<A, B> extends BaseActivity {
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
+                if (reqObject != null && (int) reqObject != -1 && page > startPage) {
+                    page--;
+                }
                 break;
         }
     }
