@@ -199,6 +199,9 @@ public class ActRichListBase2<A, B> extends BaseActivity {
         handler.removeMessages(timeoutWhat);
         switch (reqId) {
             case 1:
+                if (reqObject instanceof Integer && (int) reqObject != -1 && page > startPage) {
+                    page--;
+                }
                 if (refreshLayout.isRefreshing()) {
                     refreshLayout.setRefreshing(false);
                 }
