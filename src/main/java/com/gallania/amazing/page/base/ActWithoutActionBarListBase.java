@@ -175,6 +175,7 @@ public class ActWithoutActionBarListBase<T> extends BaseActivity {
     public <T> void onHttpErrorCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
         super.onHttpErrorCallBack(resultType, reqId, resContent, reqObject, httpResult);
         handler.removeMessages(timeoutWhat);
+        if (reqId == 1 && Integer.valueOf(200).equals(reqObject) && page > startPage) page--;
         switch (reqId) {
             case 1:
                 if (refreshLayout.isRefreshing()) {
