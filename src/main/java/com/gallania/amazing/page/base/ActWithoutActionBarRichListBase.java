@@ -183,6 +183,10 @@ public class ActWithoutActionBarRichListBase<A, B> extends BaseActivity {
 		if (reqId == 1 && refreshLayout.isRefreshing()) {
 			refreshLayout.setRefreshing(false);
 		}
+		// A failed later page gives back the page raised before loading.
+		if (reqId == 1 && reqObject instanceof Integer && (Integer) reqObject == 200 && page > firstPage) {
+			page--;
+		}
 	}
 	/*--------------------- 回调 end ---------------------*/
 }
