@@ -177,6 +177,9 @@ public class FragmentListBase<T> extends BaseFragment {
     public <T> void onHttpErrorCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
         super.onHttpErrorCallBack(resultType, reqId, resContent, reqObject, httpResult);
         handler.removeMessages(timeoutWhat);
+        if (reqId == 1 && Integer.valueOf(200).equals(reqObject) && page > firstPage) {
+            page--;
+        }
         if (reqId == 1 && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
