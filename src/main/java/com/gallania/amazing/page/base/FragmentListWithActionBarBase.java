@@ -169,6 +169,9 @@ public class FragmentListWithActionBarBase<T> extends BaseFragment {
         if (reqId == 1 && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
+        if (reqId == 1 && Integer.valueOf(200).equals(reqObject) && page > firstPage) {
+            page--;
+        }
 
     }
     /*--------------------- 回调 end ---------------------*/
