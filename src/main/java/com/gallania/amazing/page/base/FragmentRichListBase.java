@@ -183,6 +183,9 @@ public class FragmentRichListBase<A, B> extends BaseFragment {
         if (reqId == 1 && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
+        if (reqId == 1 && Integer.valueOf(200).equals(reqObject) && page > firstPage) {
+            page--;
+        }
     }
     /*--------------------- 回调 end ---------------------*/
 }
