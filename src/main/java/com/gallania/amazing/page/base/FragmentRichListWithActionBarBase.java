@@ -181,6 +181,9 @@ public class FragmentRichListWithActionBarBase<A, B> extends BaseFragment {
     public <T> void onHttpErrorCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
         super.onHttpErrorCallBack(resultType, reqId, resContent, reqObject, httpResult);
         handler.removeMessages(timeoutWhat);
+        if (reqId == 1 && reqObject instanceof Integer && (Integer) reqObject != -1 && page > firstPage) {
+            page--;
+        }
         if (reqId == 1 && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
