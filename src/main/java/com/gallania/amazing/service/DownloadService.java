@@ -63,8 +63,6 @@ public class DownloadService extends Service implements HttpHelper.OnHttpCallBac
     public <T> void onHttpCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult<T> httpResult) {
         switch (reqId) {
             case bgmRequestId: {
-                // info is used without a null check below, so a response with no result will
-                // throw.
                 BgmInfo info=(BgmInfo) HttpResult.getResults(httpResult);
                 // With no network nothing is reset, saved or downloaded.
                 if (NetworkUtils.isAvailable(this)) {
@@ -105,6 +103,10 @@ public class DownloadService extends Service implements HttpHelper.OnHttpCallBac
                     }
                     // The reset is saved before any download starts.
                     BeanDbFactory.getBox(BgmInfo.class).put(bgmInfo);
+                    // A response with no result downloads nothing.
+                    if (info == null) {
+                        break;
+                    }
                     // Downloads when the server version is above 55 and the local version is older
                     // or its file is gone. For example, server 60 with local 55 downloads. Server
                     // 60 with local 60 but a missing file downloads again. Server 55 never
