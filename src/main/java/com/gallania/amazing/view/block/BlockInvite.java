@@ -85,15 +85,14 @@ public class BlockInvite extends BaseMvvmView<InviteBlockBinder> implements UMSh
         SHARE_MEDIA share_media = null;
         switch (view.getId()) {
             case R.id.a_invite_copy:
-                // Returns right after copying, so the copy button never fires the share callback
-                // or starts a share.
+                // Always returns, so the copy button never fires the share callback or starts a
+                // share, even before the invite info has loaded.
                 if (binding != null && binding.getViewModel() != null) {
                     // Copies the qrcode field of the bound ShareInfo.
                     ClipboardUtils.copy(context, binding.getViewModel().getQrcode());
                     showToast(R.string.block_invite_copy_tip);
-                    return;
                 }
-                break;
+                return;
             case R.id.block_invite_wechat:
                 share_media = SHARE_MEDIA.WEIXIN;
                 break;
