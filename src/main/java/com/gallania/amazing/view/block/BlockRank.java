@@ -81,12 +81,12 @@ public class BlockRank extends BaseMvvmView<RankBlockBinder> {
                 case 2:
                     rank2Image.setUrl(r.getHeadimgurl());
                     name2View.setText(r.getNickname());
-                    success2View.setText("抓中 " + r.getYes_catchin_num() + " ");
+                    success2View.setText("抓中 " + r.getYes_catchin_num() + "次");
                     break;
                 case 3:
                     rank3Image.setUrl(r.getHeadimgurl());
                     name3View.setText(r.getNickname());
-                    success3View.setText("抓中 " + r.getYes_catchin_num() + " ");
+                    success3View.setText("抓中 " + r.getYes_catchin_num() + "次");
                     break;
             }
         }
