@@ -144,6 +144,7 @@ public class FailDialog extends BaseMvvmDialog<DlgFailBinding> {
     public void dismiss() {
         // Runs on every close path, timeout and replay included, with whatever csid and catchInfo
         // were set.
+        handler.removeMessages(countdownMsg);
         AmazingApi.deleteGameResultCountdown(ApiCode.gameDeleteResult.ordinal(), csid, catchInfo, getHttpHelper());
         if (cancelOnDismiss) {
             EventBus.getDefault().post(new EventBase(NotifyType.gameBajiCancel.ordinal()));
