@@ -49,6 +49,9 @@ public class InviteTipDialog extends BaseDialog {
         // Fires on every close path, share included, so SignInDialog also opens after
         // InviteActivity is launched.
         setOnDismissListener(dialog -> {
+            if (rotateAnimator != null) {
+                rotateAnimator.cancel();
+            }
             new SignInDialog(context).show();
         });
         rotateAnimator = ObjectAnimator.ofFloat(lightBg, "rotation", 0, 359);
@@ -64,8 +67,8 @@ public class InviteTipDialog extends BaseDialog {
         switch (v.getId()) {
             case R.id.dlg_invitecode_close:
             case R.id.dlg_invite_tip_close:
-                // rotateAnimator.cancel() is called only on the close buttons; the share path dismisses
-                // without it.
+                // rotateAnimator.cancel() is also called from the dismiss listener, which covers every
+                // close path.
                 if(rotateAnimator != null){
                     rotateAnimator.cancel();
                 }

@@ -121,6 +121,13 @@ public class SignView extends LinearLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        // A closed dialog takes its views off the window: the endless rotation ends with it.
+        if (animator != null) animator.cancel();
+    }
+
     public void animateTop() {
         // translationY sets an absolute offset, so repeated calls end at -16dp instead of drifting
         // further. The offset is not reset after the fade-out.
