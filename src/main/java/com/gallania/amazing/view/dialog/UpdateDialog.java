@@ -149,10 +149,9 @@ public class UpdateDialog extends BaseMvvmDialog<UpdateDialogBinding> {
 
                     @Override
                     public void onDownloadSuccess(String apkPath) {
-                        if (isForceUpdate()) {
-                            UpdateDialog.this.apkPath = apkPath;
-                            setState(STATE_INSTALL);
-                        } else {
+                        UpdateDialog.this.apkPath = apkPath;
+                        setState(STATE_INSTALL);
+                        if (!isForceUpdate()) {
                             NotificationManager notifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                             if (notifyManager != null) {
                                 notifyManager.cancel(1);
@@ -178,6 +177,7 @@ public class UpdateDialog extends BaseMvvmDialog<UpdateDialogBinding> {
 
                     }
                 }).buildWolf(context);
+        setState(STATE_DOWNLOADING);
         downloader.startDownload();
         return this;
     }
@@ -209,7 +209,7 @@ public class UpdateDialog extends BaseMvvmDialog<UpdateDialogBinding> {
                 text = context.getString(R.string.dlg_update_install);
                 break;
             case STATE_RETRY:
-                text = context.getString(R.string.dlg_update_install);
+                text = context.getString(R.string.dlg_update_download);
                 break;
             default:
                 text = context.getString(R.string.dlg_update_download);

@@ -31,5 +31,9 @@ public class UpdateDialogTest extends AppCase {
         }));
         File apk = new File(AppGlobals.LOG_DIR, "app.apk");
         assertEquals("stand-in app package", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
+        // once downloaded, the dialog's button installs that file instead of downloading again
+        shadowOf(main).getNextStartedActivity();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dlg_update_download).performClick();
+        assertEquals("application/vnd.android.package-archive", shadowOf(main).getNextStartedActivity().getType());
     }
 }
