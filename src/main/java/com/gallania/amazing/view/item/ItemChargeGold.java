@@ -96,7 +96,7 @@ public class ItemChargeGold extends BaseMvvmItem<ItemChargeGoldBinding, Recharge
 
     @Override
     public void toggle() {
-        checked = !checked;
+        setChecked(!checked);
     }
 
     private boolean divVisible = true;
