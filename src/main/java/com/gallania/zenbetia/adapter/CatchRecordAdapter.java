@@ -29,7 +29,7 @@ public class CatchRecordAdapter extends BaseRecyclerAdapter<ReviewInfo> {
             head.setData(room.getPthumb());
         }else if(view instanceof ItemCatchRecord){
             ItemCatchRecord itemCatchRecord = (ItemCatchRecord) view;
-            itemCatchRecord.setData(items.get(type));
+            itemCatchRecord.setData(items.get(type - 1));
         }
     }
 
