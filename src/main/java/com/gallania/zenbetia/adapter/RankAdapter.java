@@ -40,16 +40,10 @@ public class RankAdapter extends BaseRecyclerAdapter<RankInfo> {
         } else if (parent instanceof BlockRank) {
             BlockRank block = (BlockRank) parent;
             rankList.clear();
-            // The block gets the top three only when there are more than three items. Otherwise it
-            // receives the cleared, empty list.
-            if (items.size() > 3) {
-                items.get(0).setIndex(1);
-                items.get(1).setIndex(2);
-                items.get(2).setIndex(3);
-
-                rankList.add(items.get(0));
-                rankList.add(items.get(1));
-                rankList.add(items.get(2));
+            // The block gets the first three items, or as many as there are.
+            for (int i = 0; i < 3 && i < items.size(); i++) {
+                items.get(i).setIndex(i + 1);
+                rankList.add(items.get(i));
             }
             block.setList(rankList);
         }
