@@ -308,8 +308,8 @@ public class AuctionStartAct extends BaseActivity {
 
                     highestPriceResult = new BidResultInfo();
                     highestPriceResult.setBidding_price(auctionDetail.getBidding_price());
-                    addPriceText.setText("+" + auctionDetail.getLow_add_price());
                 }
+                addPriceText.setText("+" + auctionDetail.getLow_add_price());
 
                 trailerFragment.setHighestBidResult(highestPriceResult);
                 break;
@@ -394,7 +394,7 @@ public class AuctionStartAct extends BaseActivity {
         if (tag == ApiCode.getHighestPrice.ordinal()) {
             highestPriceResult = (BidResultInfo) result.getResults();
             //等于拍卖结束请求当前价格
-            if (auctionItem.getStatus() == 2) {
+            if ((auctionDetail == null ? auctionItem.getStatus() : auctionDetail.getStatus()) == 2) {
                 trailerFragment.showHighestBidPrice("" + highestPriceResult.getBidding_price());
 
             } else {
@@ -532,8 +532,8 @@ public class AuctionStartAct extends BaseActivity {
             if (highestPriceResult == null) {
                 highestPriceResult = new BidResultInfo();
                 highestPriceResult.setBidding_price(auctionDetail.getBidding_price());
-                addPriceText.setText("+" + auctionDetail.getLow_add_price());
             }
+            addPriceText.setText("+" + auctionDetail.getLow_add_price());
 
             //开始竞拍
             auctionDetail.setStatus(1);

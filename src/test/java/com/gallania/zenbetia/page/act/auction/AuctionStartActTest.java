@@ -136,7 +136,7 @@ public class AuctionStartActTest extends AppCase {
     public void theAutoBidDialogStartsFromTheHighestBidOfAnAuctionThatStartedWhileOpen() throws Exception {
         AuctionStartAct act = watch(22);
         GameServer.advance(7200);
-        assertTrue(await(() -> act.bottomBar.isShown()));
+        assertTrue(await(() -> act.bottomBar.isShown() && shows(act, "+10")));
         bidAs("tk-demo", 22, 70);
         assertTrue(await(() -> shows(act, "70G币")));
         tap(act, R.id.a_auction_start_set_auto_bidding);
