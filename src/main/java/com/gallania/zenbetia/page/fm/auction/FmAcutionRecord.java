@@ -86,11 +86,23 @@ public class FmAcutionRecord extends BaseFragment {
         }
     }
 
+    private int pollGeneration;
+
+    @Override
+    public void onDestroyView() {
+        pollGeneration++;
+        super.onDestroyView();
+    }
+
     //每15秒刷新一次出价记录
     private void startPolling() {
+        final int generation = pollGeneration;
         Task.delay(15000L).continueWith(new Continuation<Void, Object>() {
             @Override
             public Object then(Task<Void> task) throws Exception {
+                if (generation != pollGeneration) {
+                    return null;
+                }
                 // The request is guarded by isActive and the id, but startPolling is called again
                 // either way. The chain keeps running while inactive and resumes requesting when
                 // active.
