@@ -27,6 +27,9 @@ public class BiddingListPage extends FragmentListBase<AuctionItemInfo> {
 
     ClassInfo classInfo;
 
+    // Only the countdown chain started with the current value keeps running.
+    int countdownGen;
+
     /**
      * Stores the class and re-runs initList so the request uses its id; returns this for chaining.
      */
@@ -55,8 +58,15 @@ public class BiddingListPage extends FragmentListBase<AuctionItemInfo> {
     @Override
     protected void onResume2() {
         super.onResume2();
-        // Every resume starts another countdown chain.
+        // Every resume starts a new countdown chain and ends any earlier one.
+        countdownGen++;
         startCountdown();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        countdownGen++;
     }
 
     @Override
@@ -69,9 +79,13 @@ public class BiddingListPage extends FragmentListBase<AuctionItemInfo> {
 
     // 每秒刷新一次剩余时间，列表为空时停止
     void startCountdown() {
+        final int gen = countdownGen;
         Task.delay(1000L).continueWith(new Continuation<Void, Object>() {
             @Override
             public Object then(Task<Void> task) throws Exception {
+                if (gen != countdownGen) {
+                    return null;
+                }
                 // When the list is empty startCountdown is not called again, so the chain stops;
                 // the next onResume2 starts it again.
                 if (items.size() > 0) {
