@@ -146,6 +146,20 @@ public class FmPlayerPage extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (player0 != null) {
+            player0.stopPlay(true);
+        }
+        if (player1 != null) {
+            player1.stopPlay(true);
+        }
+        if (danmakuView != null) {
+            danmakuView.release();
+        }
+    }
+
+    @Override
     protected void initListeners() {
         super.initListeners();
         // Events from player0 drive AppGlobals.isAdShown, which tryStartGame requires to be true

@@ -237,6 +237,15 @@ public class GamePlayFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (livePlayer != null)
+            livePlayer.stopPlay(true);
+        if (danmakuView != null)
+            danmakuView.release();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
         // Resume only after room details have arrived, because playback starts from roomDetail's
