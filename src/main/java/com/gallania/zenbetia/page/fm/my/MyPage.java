@@ -89,7 +89,6 @@ public class MyPage extends BaseFragment {
 	@Override
 	public void onHttpCallBack(int resultType, int reqId, String resContent, Object reqObject, HttpResult httpResult) {
 		super.onHttpCallBack(resultType, reqId, resContent, reqObject, httpResult);
-		super.onHttpCallBack(resultType, reqId, resContent, reqObject, httpResult);
 		switch (reqId) {
 			case REQ_USER_INFO:
 				refreshLayout.setRefreshing(false);
@@ -162,6 +161,7 @@ public class MyPage extends BaseFragment {
 			app.logout();
 		} else if (v == updateButton) {
 			// Using the getUpdate ordinal as the id lets both callbacks recognise this response.
+			updateButton.setEnabled(false);
 			AmazingApi.loadVersion(ApiCode.getUpdate.ordinal(), getHttpHelper());
 		}
 	}
