@@ -104,6 +104,10 @@ public class PayManager {
                             EventBus.getDefault().post(new EventBase(NotifyType.payFail.ordinal()));
                             break;
                     }
+                }, throwable -> {
+                    log(throwable);
+                    DisplayUtils.showToast(context, context.getString(R.string.tip_pay_fail));
+                    EventBus.getDefault().post(new EventBase(NotifyType.payFail.ordinal()));
                 });
     }
 
