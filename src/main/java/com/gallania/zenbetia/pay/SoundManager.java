@@ -172,8 +172,9 @@ public class SoundManager implements SoundPool.OnLoadCompleteListener{
     public void stopBgm() {
         if (bgmPlayer != null) {
             bgmPlayer.stop();
-            // A stopped MediaPlayer cannot start again without being prepared. Dropping the
-            // reference makes the next playBgm build a new one.
+            bgmPlayer.release();
+            // A stopped MediaPlayer cannot start again without being prepared. Releasing it and
+            // dropping the reference makes the next playBgm build a new one.
             bgmPlayer = null;
         }
     }
