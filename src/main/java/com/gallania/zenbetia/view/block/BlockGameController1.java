@@ -44,6 +44,7 @@ public class BlockGameController1 extends BaseView implements View.OnTouchListen
      * Seconds left; setPayInfo replaces it with payInfo.getTime().
      */
     private int countdown = 25;     //倒计时
+    private int countdownSeq;
     private boolean forntCamera = true; //摄像机默认为下
     public BlockGameController1(Context context) {
         super(context);
@@ -89,8 +90,8 @@ public class BlockGameController1 extends BaseView implements View.OnTouchListen
     }
 
     /**
-     * Each VISIBLE call shows the current count and starts a countdown chain. Hiding only clears
-     * the text.
+     * Each VISIBLE call shows the current count and starts a countdown chain that replaces any
+     * running one. Hiding only clears the text.
      */
     @Override
     public void setVisibility(int visibility) {
@@ -110,13 +111,14 @@ public class BlockGameController1 extends BaseView implements View.OnTouchListen
     /**
      * Each step decrements only while not catching. It schedules the next step while the count is
      * zero or more, and calls startCatch once the count goes below zero. A step that finds
-     * catching set ends the chain.
+     * catching set, or that a newer chain has started, ends the chain.
      */
     private void startCountdown(){
+        final int seq = ++countdownSeq;
         Task.delay(1000L).continueWith(new Continuation<Void, Object>() {
             @Override
             public Object then(Task<Void> task) throws Exception {
-                if(!catching){
+                if(seq == countdownSeq && !catching){
                     countdown --;
                     if(countdown >= 0){
                         timeText.setText(countdown + "s");
