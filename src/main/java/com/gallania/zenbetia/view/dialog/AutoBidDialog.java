@@ -129,10 +129,10 @@ public class AutoBidDialog extends BaseDialog {
             String bidPrice = priceEdit.getText().toString();
             if (!TextUtils.isEmpty(bidPrice)) {
                 int price = Integer.parseInt(bidPrice);
-                // The entered amount must exceed currentPrice by whole steps. For example, with
-                // currentPrice 100 and step 10, 130 is sent and 125 shows a toast.
-                price = price - currentPrice;
-                if (price % priceStep == 0) {
+                // The entered amount must be at least currentMaxPrice and exceed it by whole steps. For
+                // example, with currentMaxPrice 100 and step 10, 130 is sent and 125 shows a toast.
+                price = price - currentMaxPrice;
+                if (price >= 0 && price % priceStep == 0) {
                     // Sends the text exactly as entered, not the computed difference.
                     BiddingApi.automaticBid(ApiCode.getAutomatic.ordinal(), bidId, priceEdit.getText().toString(), getHttpHelper());
                 } else {
