@@ -109,7 +109,7 @@ public class ChatInputDialog extends BaseDialog {
                 showKeyboard();
                 return  null;
             }
-        });
+        }, Task.UI_THREAD_EXECUTOR);
     }
 
     private void sendMessage(String msg) {
