@@ -141,6 +141,7 @@ public class RechargeDialog extends BaseDialog {
     public void dismiss() {
         // Reached from the close button, the countdown end and the order response, so a timeout
         // without payment also posts the cancel event.
+        tickHandler.removeMessages(tickWhat);
         super.dismiss();
 
         // 未支付就关闭时发出取消事件
