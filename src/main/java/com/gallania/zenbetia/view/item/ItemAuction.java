@@ -108,6 +108,7 @@ public class ItemAuction extends BaseView {
             statusView.setVisibility(VISIBLE);
             currentPriceLabel.setVisibility(VISIBLE);
             currentPriceView.setVisibility(VISIBLE);
+            startingPriceView.setVisibility(GONE);
             statusView.setText("抓取中");
             statusView.setBackgroundResource(R.drawable.auction_angle_bg_ing);
             currentPriceLabel.setText("最高出价：");
@@ -163,6 +164,8 @@ public class ItemAuction extends BaseView {
             case 1: {
 
                 statusView.setText("竞拍中");
+                currentPriceLabel.setVisibility(VISIBLE);
+                currentPriceView.setVisibility(VISIBLE);
                 timeDurationView.setVisibility(GONE);
                 timeView.setVisibility(VISIBLE);
                 timeLabel.setVisibility(VISIBLE);
