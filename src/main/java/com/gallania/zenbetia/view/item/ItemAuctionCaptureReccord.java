@@ -1,6 +1,7 @@
 package com.gallania.zenbetia.view.item;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -37,6 +38,8 @@ public class ItemAuctionCaptureReccord extends BaseView {
 
     BiddingRecordInfo recordInfo;
 
+    private ColorStateList defaultStatusColors;
+
 
     public ItemAuctionCaptureReccord(Context context) {
         super(context);
@@ -67,6 +70,10 @@ public class ItemAuctionCaptureReccord extends BaseView {
         coinView.setText("" + info.getBidding_price());
         indexView.setText("" + info.getIndex());
         int is_catchin = info.getIs_catchin();
+        if (defaultStatusColors == null) {
+            defaultStatusColors = statusView.getTextColors();
+        }
+        statusView.setTextColor(defaultStatusColors);
         if (info.getIs_play() == 0) {
             statusView.setText("未抓取");
         } else {
