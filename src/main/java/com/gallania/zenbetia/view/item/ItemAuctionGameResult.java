@@ -70,7 +70,7 @@ public class ItemAuctionGameResult extends BaseView {
         headerImage.setRoundImg(info.getHeadimgurl());
         nameView.setText(info.getNickname());
         int index = info.getIndex();
-        // Only indexes 1 to 3 set an icon. Any other index leaves the icon as it was.
+        // Only indexes 1 to 3 set an icon. Any other index clears the icon.
         switch (index) {
             case 1:
                 rankIcon.setImageResource(R.drawable.rank1);
@@ -80,6 +80,9 @@ public class ItemAuctionGameResult extends BaseView {
                 break;
             case 3:
                 rankIcon.setImageResource(R.drawable.rank3);
+                break;
+            default:
+                rankIcon.setImageDrawable(null);
                 break;
         }
 
@@ -106,6 +109,9 @@ public class ItemAuctionGameResult extends BaseView {
                 break;
             case 3:
                 rankIcon.setImageResource(R.drawable.rank3);
+                break;
+            default:
+                rankIcon.setImageDrawable(null);
                 break;
         }
 
