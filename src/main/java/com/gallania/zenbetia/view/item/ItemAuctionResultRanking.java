@@ -57,8 +57,8 @@ public class ItemAuctionResultRanking extends BaseView {
     public void setData(BidddingRandInfo bidddingRandInfo) {
         headerImage.setRoundImg(bidddingRandInfo.getHeadimgurl());
         nameView.setText(bidddingRandInfo.getNickname());
-        // Only ranks 1 to 3 have a medal drawable. Any other index sets nothing, so the image view
-        // keeps whatever it showed before.
+        // Only ranks 1 to 3 have a medal drawable. Any other index clears the image view, so it
+        // does not keep whatever it showed before.
         switch (bidddingRandInfo.getIndex()) {
             case 1:
                 indexImage.setImageResource(R.drawable.rank1);
@@ -68,6 +68,9 @@ public class ItemAuctionResultRanking extends BaseView {
                 break;
             case 3:
                 indexImage.setImageResource(R.drawable.rank3);
+                break;
+            default:
+                indexImage.setImageDrawable(null);
                 break;
         }
         // Adding "" turns the price into a String. An int passed alone to setText would be taken
@@ -89,6 +92,9 @@ public class ItemAuctionResultRanking extends BaseView {
                 break;
             case 3:
                 indexImage.setImageResource(R.drawable.rank3);
+                break;
+            default:
+                indexImage.setImageDrawable(null);
                 break;
         }
         gCoinView.setText(msgBidRankSubInfo.getBidding_price() + "");
