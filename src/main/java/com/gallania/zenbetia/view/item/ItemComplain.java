@@ -92,7 +92,7 @@ public class ItemComplain extends BaseView {
                 complainAction.setText(getString(R.string.already_handle));
                 break;
         }
-        complainAction.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        complainAction.getPaint().setFlags(complainAction.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override
