@@ -57,6 +57,7 @@ public class Topbar extends LinearLayout {
         // Indexes are positions in R.styleable.Topbar.
         String title = a.getString(0);
         String rightName = a.getString(1);
+        a.recycle();
 
         View view = LayoutInflater.from(getContext()).inflate(com.bravozo.zenbetia.R.layout.layout_top_bar, this, true);
 
