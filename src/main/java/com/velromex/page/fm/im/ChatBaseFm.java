@@ -285,6 +285,8 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.OnVis
         if (requestCode == 0) {
             Cursor cursor = context.getContentResolver().query(data.getData(), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
             if (cursor == null || !cursor.moveToFirst()) {
+                if (cursor != null)
+                    cursor.close();
                 return;
             }
             path = cursor.getString(0);
@@ -535,9 +537,9 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.OnVis
         } else if (id == R.id.fm_chat_base_more) {
             emojiButton.setSelected(false);
             voiceButton.setSelected(false);
-            // The panel is hidden only when the more panel is already gone and the button is
+            // The panel is hidden only when the more panel is visible and the button is
             // selected. Every other case shows the more panel.
-            if (morePanel.getVisibility() == View.GONE && moreButton.isSelected()) {
+            if (morePanel.getVisibility() == View.VISIBLE && moreButton.isSelected()) {
                 moreButton.setSelected(false);
                 hidePanels();
             } else {
@@ -552,6 +554,7 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.OnVis
 
     private void showTextInput() {
         inputEdit.setVisibility(View.VISIBLE);
+        emojiButton.setVisibility(View.VISIBLE);
         recordButton.setVisibility(View.GONE);
         // showVoiceInput forced more visible and send gone, so the buttons are recomputed from the
         // current text.
@@ -584,6 +587,7 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.OnVis
 
     private void showMorePanel() {
         inputEdit.setVisibility(View.VISIBLE);
+        emojiButton.setVisibility(View.VISIBLE);
         recordButton.setVisibility(View.GONE);
         emojiPanel.setVisibility(View.GONE);
         morePanel.setVisibility(View.VISIBLE);
