@@ -55,15 +55,16 @@ public class BlockChatOptionBase extends LinearLayout {
 
         pager = (WgDynamicPage) findViewById(R.id.block_chat_option_base_pager);
 
-        // The arrays are handed to the pager only here, during construction.
+        // The arrays are handed to the pager here, and again whenever setOptions is called.
         pager.setData(DEFAULT_ID, 4, 2, icons, titles);
     }
 
     /**
-     * Only the fields are replaced. The pager keeps the arrays given at construction.
+     * Replaces the fields and hands the new arrays to the pager.
      */
     public void setOptions(int[] funcIcons, String[] funcTitle) {
         this.icons = funcIcons;
         this.titles = funcTitle;
+        pager.setData(DEFAULT_ID, 4, 2, icons, titles);
     }
 }
