@@ -53,6 +53,7 @@ public class ItemChatLeftVoice extends ItemChatLeftBase {
 	 */
 	public void initViews() {
 		frameIndex = 0;
+		frameHandler.removeMessages(msgFrameTick);
 		frameHandler.sendEmptyMessage(msgFrameTick);
 	}
 	
