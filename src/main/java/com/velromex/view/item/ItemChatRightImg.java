@@ -52,7 +52,9 @@ public class ItemChatRightImg extends ItemChatRightBase {
 	 */
 	private void initViews() {
 		progress = 0;
-		UploadHelper.getInstance(context5).uploadImage(imgInfo.getLocalPath(), new IUploadTaskListener() {
+		final MsgInfo upMsg = msgInfo;
+		final MsgImgInfo upImg = imgInfo;
+		UploadHelper.getInstance(context5).uploadImage(upImg.getLocalPath(), new IUploadTaskListener() {
 
 			@Override
 			public void onProgress(final COSRequest request, final long currentSize,
@@ -66,8 +68,8 @@ public class ItemChatRightImg extends ItemChatRightBase {
 			@Override
 			public void onCancel(COSRequest request, COSResult result) {
 				// A cancel is handled exactly like a failure.
-				msgInfo.setMsgStatus(3);
-				runAsyncMsg(msgInfo);
+				upMsg.setMsgStatus(3);
+				runAsyncMsg(upMsg);
 				progressHandler.sendEmptyMessage(msgDone);
 			}
 
@@ -75,21 +77,21 @@ public class ItemChatRightImg extends ItemChatRightBase {
 			public void onSuccess(COSRequest request, COSResult result) {
 				PutObjectResult putRet = (PutObjectResult) result;
 				String url = putRet.source_url.replace("cosgz", "picgz");
-				imgInfo.setUrl(url);
-				imgInfo.toMsgInfo(msgInfo);
+				upImg.setUrl(url);
+				upImg.toMsgInfo(upMsg);
 				// On success the message data is replaced by the image JSON, so the sent message
 				// carries the uploaded URL.
-				msgInfo.setMsgStatus(2);
+				upMsg.setMsgStatus(2);
 				//开始发送信息
-				msgInfo.setData(imgInfo.toJsonStr());
-				ImClient.getInstance(context5).sendC2CById(msgInfo, msgInfo.getChatWithUid());
+				upMsg.setData(upImg.toJsonStr());
+				ImClient.getInstance(context5).sendC2CById(upMsg, upMsg.getChatWithUid());
 				progressHandler.sendEmptyMessage(msgDone);
 			}
 
 			@Override
 			public void onFailed(COSRequest request, COSResult result) {
-				msgInfo.setMsgStatus(3);
-				runAsyncMsg(msgInfo);
+				upMsg.setMsgStatus(3);
+				runAsyncMsg(upMsg);
 				progressHandler.sendEmptyMessage(msgDone);
 			}
 		});
