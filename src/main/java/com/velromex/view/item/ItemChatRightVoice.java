@@ -70,6 +70,7 @@ public class ItemChatRightVoice extends ItemChatRightBase {
      */
     public void initViews() {
         frameIndex = 0;
+        animHandler.removeMessages(msgAnimate);
         animHandler.sendEmptyMessage(msgAnimate);
     }
 
@@ -146,8 +147,10 @@ public class ItemChatRightVoice extends ItemChatRightBase {
 
     private void uploadVoice() {
         progressBar.setVisibility(View.VISIBLE);
+        final MsgInfo uploadMsg = msgInfo;
+        final MsgVoiceInfo uploadVoiceInfo = voiceInfo;
 
-        UploadHelper.getInstance(mContext).uploadVoice(voiceInfo.getLocalPath(), new IUploadTaskListener() {
+        UploadHelper.getInstance(mContext).uploadVoice(uploadVoiceInfo.getLocalPath(), new IUploadTaskListener() {
 
             @Override
             public void onSuccess(COSRequest cosRequest, COSResult cosResult) {
@@ -157,21 +160,21 @@ public class ItemChatRightVoice extends ItemChatRightBase {
 
                 // The URL must be set before toMsgInfo and toJsonStr, so that both carry the
                 // uploaded address.
-                voiceInfo.setUrl(url);
-                voiceInfo.toMsgInfo(msgInfo);
+                uploadVoiceInfo.setUrl(url);
+                uploadVoiceInfo.toMsgInfo(uploadMsg);
                 // Status as used in this class: 0 goes to 1 when the upload starts, 2 after a
                 // successful upload, and 3 on failure or cancel.
-                msgInfo.setMsgStatus(2);
-                msgInfo.setData(voiceInfo.toJsonStr());
-                ImClient.getInstance(mContext).sendC2CById(msgInfo, msgInfo.getChatWithUid());
+                uploadMsg.setMsgStatus(2);
+                uploadMsg.setData(uploadVoiceInfo.toJsonStr());
+                ImClient.getInstance(mContext).sendC2CById(uploadMsg, uploadMsg.getChatWithUid());
 
                 animHandler.sendEmptyMessage(msgHideLoading);
             }
 
             @Override
             public void onFailed(COSRequest cosRequest, COSResult cosResult) {
-                msgInfo.setMsgStatus(3);
-                postMessageAsync(msgInfo);
+                uploadMsg.setMsgStatus(3);
+                postMessageAsync(uploadMsg);
 
                 animHandler.sendEmptyMessage(msgHideLoading);
             }
@@ -182,8 +185,8 @@ public class ItemChatRightVoice extends ItemChatRightBase {
             }
             @Override
             public void onCancel(COSRequest cosRequest, COSResult cosResult) {
-                msgInfo.setMsgStatus(3);
-                postMessageAsync(msgInfo);
+                uploadMsg.setMsgStatus(3);
+                postMessageAsync(uploadMsg);
 
                 animHandler.sendEmptyMessage(msgHideLoading);
             }
