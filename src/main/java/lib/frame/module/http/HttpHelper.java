@@ -93,6 +93,9 @@ public class HttpHelper {
                 String content;
                 try {
                     content = response.body() != null ? response.body().string() : null;
+                } catch (IOException e) {
+                    deliver(RESULT_ERROR, reqId, null, reqObject, hint, null);
+                    return;
                 } finally {
                     response.close();
                 }
