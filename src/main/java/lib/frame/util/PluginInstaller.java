@@ -56,7 +56,8 @@ public class PluginInstaller extends Observable
 		// The application context is stored, so queued work holds no activity.
 		context = mContext.getApplicationContext();
 		// A path already queued is not added again, but observers are still notified.
-		if(!pendingPaths.contains(appFilePath))
+		boolean added = !pendingPaths.contains(appFilePath);
+		if(added)
 		{
 			pendingPaths.add(appFilePath);
 			InstallState installState = new InstallState();
@@ -66,7 +67,7 @@ public class PluginInstaller extends Observable
 		}
 		// Only the first queued path starts the chain. Later paths are picked up when
 		// finishInstall calls scheduleNext.
-		if(pendingPaths.size() == 1)
+		if(added && pendingPaths.size() == 1)
 		{
 			scheduleNext();
 		}
