@@ -93,6 +93,7 @@ public class WgDynamicPage extends LinearLayout implements
 			adapter = new PageAdapter();
 		}
 		viewPager.setAdapter(adapter);
+		viewPager.setCurrentItem(1, false);
 	}
 
 	private void createPage(int index){
