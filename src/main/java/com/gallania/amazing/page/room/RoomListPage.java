@@ -69,7 +69,8 @@ public class RoomListPage extends PagedListFragment<RoomInfo> {
 
     @Override
     protected void loadPage(int page, HttpHelper httpHelper) {
-        // Always requests page 1, whatever page the list asks for.
+        // 1 is the request id: the room list is not paged, one answer holds every room of the
+        // class.
         AmazingApi.loadRoomList(1,String.valueOf(classInfo.getId()),httpHelper);
     }
 }

@@ -159,8 +159,8 @@ public class AddressActivity extends BaseListActivity<AddressInfo> {
             }
             app.updateUserInfo();
             // In picker mode, the selection is swapped for the freshly loaded object with the same
-            // aid. If that aid is gone it falls back to the first entry. On an empty list the
-            // session address was just set to null, so the selection becomes null.
+            // aid. If that aid is gone it falls back to the first entry. On an empty list it takes
+            // the session address, which the user info rebuilds from its own fields once set to null.
             if (selectedAddress != null) {
                 for (i = 0; i < addressInfos.size(); i++) {
                     if (selectedAddress.getAid() == addressInfos.get(i).getAid()) {
