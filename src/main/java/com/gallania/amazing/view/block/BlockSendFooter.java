@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.api.AmazingApi;
 import com.gallania.amazing.base.BaseActivity;
@@ -138,7 +139,7 @@ public class BlockSendFooter extends BaseMvvmView<BlockSendFooterBinding> {
                 pay = (long) HttpResult.getResults(httpResult);
                 if (httpResult.getCode() == 1440) {
                 }
-                notifyPropertyChanged(13);
+                notifyPropertyChanged(BR.pay);
             }
             break;
             case REQUEST_SEND: {

@@ -11,6 +11,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.api.AmazingApi;
 import com.gallania.amazing.base.mvvm.BaseMvvmDialog;
@@ -131,7 +132,7 @@ public class FailDialog extends BaseMvvmDialog<DlgFailBinding> {
     public FailDialog setEnable(boolean enable) {
         // Read by the next updateResult; a running countdown is not stopped.
         this.enable = enable;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.enable);
         return this;
     }
 

@@ -14,6 +14,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.BaseMvvmDialog;
 import com.gallania.amazing.bean.ChatInfo;
@@ -113,7 +114,7 @@ public class InputDialog extends BaseMvvmDialog<DlgInputBinding> implements Text
 
     public void setMsg(String msg) {
         this.text = msg;
-        notifyPropertyChanged(12);
+        notifyPropertyChanged(BR.msg);
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.AppGlobals;
 import com.gallania.amazing.base.BaseActivity;
@@ -220,8 +221,7 @@ public class UpdateDialog extends BaseMvvmDialog<UpdateDialogBinding> {
 
     public void setState(int state) {
         this.state = state;
-        // refresh the bindable button text
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.btnString);
     }
 
     public boolean isForceUpdate() {

@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.databinding.ItemMyWawaBinding;
 import com.gallania.amazing.base.BaseView;
@@ -78,8 +79,7 @@ public class ItemMyWawa extends BaseMvvmItem<ItemMyWawaBinding, WawaInfo> {
 
     public void setCheck(boolean check) {
         info.setCheck(check);
-        // Same property id that ItemRecovery uses for its check state.
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.check);
     }
 
     @Bindable

@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.databinding.ItemRecoveryBinding;
 import com.gallania.amazing.base.BaseView;
@@ -57,7 +58,7 @@ public class ItemRecovery extends BaseMvvmItem<ItemRecoveryBinding, WawaInfo> {
                 // refreshes. No listener is called, so the owner reads the selection back from the
                 // infos.
                 this.info.setCheck(!this.info.isCheck());
-                notifyPropertyChanged(5);
+                notifyPropertyChanged(BR.check);
                 break;
         }
     }

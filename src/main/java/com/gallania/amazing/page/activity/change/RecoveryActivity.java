@@ -5,6 +5,7 @@ import android.databinding.Bindable;
 import android.support.annotation.NonNull;
 import android.view.View;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.api.AmazingApi;
 import com.gallania.amazing.base.mvvm.BaseMvvmActivity;
@@ -79,7 +80,7 @@ public class RecoveryActivity extends BaseMvvmActivity<RecoveryActivityBinding> 
             // The result's detail becomes shopInfo, and its list becomes the rows.
             RichListInfo info = (RichListInfo) HttpResult.getResults(resultHttpResult);
             shopInfo = (ShopInfo) info.getDetail();
-            notifyPropertyChanged(20);
+            notifyPropertyChanged(BR.shopInfo);
             return info.getList();
         });
     }

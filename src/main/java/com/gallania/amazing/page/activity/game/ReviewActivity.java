@@ -9,6 +9,7 @@ import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.SeekBar;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.BaseMvvmActivity;
 import com.gallania.amazing.bean.ReviewInfo;
@@ -69,7 +70,7 @@ public class ReviewActivity extends BaseMvvmActivity<ReviewBinding> implements M
         // A review without a uri shows the failure text instead of the loading text.
         if(reviewInfo.getUri() == null) {
             errorMessageRes = R.string.loadmore_fail;
-            notifyPropertyChanged(10);
+            notifyPropertyChanged(BR.loadingStr);
         }
         binding.progressBar.setEnabled(false);
     }
@@ -111,7 +112,7 @@ public class ReviewActivity extends BaseMvvmActivity<ReviewBinding> implements M
 
     public void setLoading(boolean loading) {
         this.loading = loading;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.loading);
     }
 
     @Bindable
@@ -139,7 +140,7 @@ public class ReviewActivity extends BaseMvvmActivity<ReviewBinding> implements M
         if(player != null) {
             player.setLooping(true);
         }
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.progress);
         setLoading(false);
         setPlaying(true);
     }
@@ -160,7 +161,7 @@ public class ReviewActivity extends BaseMvvmActivity<ReviewBinding> implements M
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         errorMessageRes = R.string.loadmore_fail;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.loadingStr);
         // Returning true marks the error handled, so MediaPlayer does not go on to call
         // onCompletion for it.
         return true;
@@ -171,8 +172,8 @@ public class ReviewActivity extends BaseMvvmActivity<ReviewBinding> implements M
         // Snaps the time to the end, e.g. "01:35/01:35", then both players rewind to 0 for a
         // replay.
         position = duration;
-        notifyPropertyChanged(22);
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.time);
+        notifyPropertyChanged(BR.progress);
         setPlaying(false);
         if(player != null) {
             player.seekTo(0);
@@ -185,7 +186,7 @@ public class ReviewActivity extends BaseMvvmActivity<ReviewBinding> implements M
         // Only drags move position here; playback updates come from the progress timer.
         if(fromUser) {
             position = progress;
-            notifyPropertyChanged(22);
+            notifyPropertyChanged(BR.time);
         }
     }
 
@@ -249,7 +250,7 @@ public class ReviewActivity extends BaseMvvmActivity<ReviewBinding> implements M
             }
             // Set after the players change so getPlayIcon shows the new state.
             playing = isPlay;
-            notifyPropertyChanged(14);
+            notifyPropertyChanged(BR.play);
         }
     }
 
@@ -266,8 +267,8 @@ public class ReviewActivity extends BaseMvvmActivity<ReviewBinding> implements M
                     // Read from the video on each tick instead of counted up, so it follows stalls
                     // and seeks; 30999 ms gives 30.
                     position = binding.videoView.getCurrentPosition() / 1000;
-                    notifyPropertyChanged(22);
-                    notifyPropertyChanged(16);
+                    notifyPropertyChanged(BR.time);
+                    notifyPropertyChanged(BR.progress);
                     if(position >= duration) {
                         if (progressTimer != null && !progressTimer.isDisposed()) {
                             progressTimer.dispose();

@@ -3,6 +3,7 @@ package com.gallania.amazing.page.activity.login;
 import android.databinding.Bindable;
 import android.view.View;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.api.AmazingApi;
 import com.gallania.amazing.base.mvvm.BaseMvvmActivity;
@@ -184,7 +185,7 @@ public class PhoneActivity extends BaseMvvmActivity<PhoneActivityBinding> {
 
     public void setEnabled(boolean mEnabled) {
         enabled = mEnabled;
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.enable);
     }
 
     @Bindable
@@ -196,7 +197,7 @@ public class PhoneActivity extends BaseMvvmActivity<PhoneActivityBinding> {
 
     public void setCountdown(long countdown) {
         this.countdown = countdown;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.time);
     }
 
     public String getSkipText() {

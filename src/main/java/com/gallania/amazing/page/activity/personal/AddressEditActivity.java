@@ -4,6 +4,7 @@ import android.databinding.Bindable;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.api.AmazingApi;
 import com.gallania.amazing.base.mvvm.BaseMvvmActivity;
@@ -148,8 +149,7 @@ public class AddressEditActivity extends BaseMvvmActivity<AddressEditBinding> {
 
     public void setReceiverName(String aname) {
         address.setAname(aname);
-        // generated binding property ids
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.enable);
     }
 
     public String getMobile() {
@@ -158,7 +158,7 @@ public class AddressEditActivity extends BaseMvvmActivity<AddressEditBinding> {
 
     public void setMobile(String amobile) {
         address.setAmobile(amobile);
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.enable);
     }
 
     public String getDetailAddress() {
@@ -167,7 +167,7 @@ public class AddressEditActivity extends BaseMvvmActivity<AddressEditBinding> {
 
     public void setDetailAddress(String addressText) {
         address.setAddress(addressText);
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.enable);
     }
 
     @Bindable
@@ -191,8 +191,8 @@ public class AddressEditActivity extends BaseMvvmActivity<AddressEditBinding> {
         address.setProvince(province);
         address.setCity(city);
         address.setArea(area);
-        notifyPropertyChanged(7);
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.enable);
+        notifyPropertyChanged(BR.location);
     }
 
     @Bindable

@@ -6,6 +6,7 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.api.AmazingApi;
 import com.gallania.amazing.base.mvvm.BaseMvvmActivity;
@@ -123,7 +124,7 @@ public class PersonalActivity extends BaseMvvmActivity<PersonalActivityBinding> 
                 // Resets the loading flag and the refresh spinner when the request ends.
                 userInfoLoading = false;
                 setRefreshing(false);
-                notifyPropertyChanged(17);
+                notifyPropertyChanged(BR.refreshing);
                 break;
         }
     }
@@ -134,7 +135,7 @@ public class PersonalActivity extends BaseMvvmActivity<PersonalActivityBinding> 
         // TextUtils.isEmpty covers both null and "", and either one counts as logged out.
         if (!TextUtils.isEmpty(info.getToken())) {
             if (!userInfoLoading) {
-                notifyPropertyChanged(25);
+                notifyPropertyChanged(BR.userinfo);
             }
         } else {
             // These flags clear the existing task, so backing out of login cannot return to this
