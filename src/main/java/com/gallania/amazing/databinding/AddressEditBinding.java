@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.page.activity.personal.AddressEditActivity;
 import com.gallania.zenbetia.view.widget.Topbar;
@@ -166,9 +167,7 @@ public class AddressEditBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 26 is the viewModel variable id, also passed to notifyPropertyChanged. Any other id
-        // returns false.
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AddressEditActivity) variable);
         }
         else {
@@ -185,7 +184,7 @@ public class AddressEditBinding extends ViewDataBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -202,9 +201,9 @@ public class AddressEditBinding extends ViewDataBinding  {
         return false;
     }
     private boolean onViewModelChanged(AddressEditActivity ViewModel, int fieldId) {
-        // fieldId 0 means all properties changed, so everything that depends on the view model is
+        // BR._all means all properties changed, so everything that depends on the view model is
         // marked dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }
@@ -212,14 +211,14 @@ public class AddressEditBinding extends ViewDataBinding  {
             return true;
         }
         // region text changed
-        else if (fieldId == 11) {
+        else if (fieldId == BR.location) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
             }
             return true;
         }
         // submit enabled state changed
-        else if (fieldId == 7) {
+        else if (fieldId == BR.enable) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
             }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.block.BlockEmpty;
 
@@ -77,7 +78,7 @@ public class BlockEmptyBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BlockEmpty) variable);
         }
         else {
@@ -92,7 +93,7 @@ public class BlockEmptyBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -111,7 +112,7 @@ public class BlockEmptyBinding extends ViewDataBinding  {
     private boolean onViewModelFieldChange(BlockEmpty object, int fieldId) {
         // Only the all-properties id is handled. A change that names just img or text returns
         // false and leaves the views as they are until the whole model is notified or replaced.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

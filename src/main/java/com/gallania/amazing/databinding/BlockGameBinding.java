@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.ImageBindingAdapter;
 import com.gallania.amazing.bean.RoomInfo;
@@ -210,9 +211,7 @@ public class BlockGameBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 26 is the only variable id this binding accepts. Any other id returns false and leaves
-        // the binding unchanged.
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((BlockGame) variable);
         } else {
             variableSet = false;
@@ -230,7 +229,7 @@ public class BlockGameBinding extends ViewDataBinding {
             // rebinds every view.
             this.mDirtyFlags |= 1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -255,50 +254,50 @@ public class BlockGameBinding extends ViewDataBinding {
 
     private boolean onViewModelFieldChanged(BlockGame ViewModel, int fieldId) {
         boolean handled = true;
-        // Field id 0 sets the same bit as replacing the view model, so it rebinds everything.
+        // BR._all sets the same bit as replacing the view model, so it rebinds everything.
         // Every other id sets one bit, and executeBindings refreshes only the views tied to that
         // bit. Unknown ids return false and trigger nothing.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
-        } else if (fieldId == 21) {
+        } else if (fieldId == BR.start) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
-        } else if (fieldId == 7) {
+        } else if (fieldId == BR.enable) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
-        } else if (fieldId == 8) {
+        } else if (fieldId == BR.gold) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
-        } else if (fieldId == 19) {
+        } else if (fieldId == BR.shareGoldVisible) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x10L;
             }
-        } else if (fieldId == 15) {
+        } else if (fieldId == BR.playerHeaderVisit) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x20L;
             }
-        } else if (fieldId == 23) {
+        } else if (fieldId == BR.user) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x40L;
             }
-        } else if (fieldId == 24) {
+        } else if (fieldId == BR.userList) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x80L;
             }
-        } else if (fieldId == 6) {
+        } else if (fieldId == BR.count) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x100L;
             }
-        } else if (fieldId == 4) {
+        } else if (fieldId == BR.catchEnable) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x200L;
             }
-        } else if (fieldId == 22) {
+        } else if (fieldId == BR.time) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x400L;
             }
@@ -503,8 +502,8 @@ public class BlockGameBinding extends ViewDataBinding {
         if ((0x100000L & dirtyFlags) != 0L && roomInfo != null) {
             roomInfoPrice = roomInfo.getMprice();
         }
-        // A price change alone does not trigger this. It needs the view model replaced, field id
-        // 0, or a full invalidate, because room info has no bit of its own.
+        // A price change alone does not trigger this. It needs the view model replaced, BR._all,
+        // or a full invalidate, because room info has no bit of its own.
         if ((0x801L & dirtyFlags) != 0L) {
             long price;
             if (hasDiscount) {

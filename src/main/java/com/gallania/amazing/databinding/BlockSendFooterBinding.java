@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 
 /**
@@ -119,9 +120,7 @@ public class BlockSendFooterBinding extends android.databinding.ViewDataBinding 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 26 is the variable id for viewModel. Any other id returns false, so the caller can
-            // tell this layout has no such variable.
-            case 26 :
+            case BR.viewModel :
                 setViewModel((com.gallania.amazing.view.block.BlockSendFooter) variable);
                 break;
             default:
@@ -139,7 +138,7 @@ public class BlockSendFooterBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -156,15 +155,15 @@ public class BlockSendFooterBinding extends android.databinding.ViewDataBinding 
         return false;
     }
     private boolean onViewModelChanged(com.gallania.amazing.view.block.BlockSendFooter viewModel, int fieldId) {
-        // Field 0 means the whole model changed, so everything is rebound. Field 13 sets only the
+        // BR._all means the whole model changed, so everything is rebound. BR.pay sets only the
         // flag mapped to viewModel.pay.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.pay) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 
 /**
@@ -91,8 +92,7 @@ public class BlockSendHeaderBinding extends android.databinding.ViewDataBinding 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 1 is the variable id for address; any other id returns false.
-            case 1 :
+            case BR.address :
                 setAddress((com.gallania.amazing.bean.AddressInfo) variable);
                 break;
             default:
@@ -109,7 +109,7 @@ public class BlockSendHeaderBinding extends android.databinding.ViewDataBinding 
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
     @Nullable

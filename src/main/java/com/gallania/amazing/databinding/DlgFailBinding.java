@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 
 /**
@@ -85,8 +86,7 @@ public class DlgFailBinding extends android.databinding.ViewDataBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            // 26 is the variable id for viewModel; any other id returns false.
-            case 26 :
+            case BR.viewModel :
                 setViewModel((com.gallania.amazing.view.dialog.FailDialog) variable);
                 break;
             default:
@@ -104,7 +104,7 @@ public class DlgFailBinding extends android.databinding.ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -121,15 +121,15 @@ public class DlgFailBinding extends android.databinding.ViewDataBinding  {
         return false;
     }
     private boolean onViewModelChanged(com.gallania.amazing.view.dialog.FailDialog viewModel, int fieldId) {
-        // Field 0 means the whole model changed; field 7 sets only the flag mapped to
+        // BR._all means the whole model changed; BR.enable sets only the flag mapped to
         // viewModel.enable. Both flags fall inside mask 0x7.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 7) {
+        else if (fieldId == BR.enable) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 
 /**
@@ -85,9 +86,7 @@ public class DlgGiftBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 26 is the id that setVariable routes to setViewModel and that setViewModel notifies. Any
-        // other id returns false and changes nothing.
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.gallania.amazing.view.dialog.GiftDialog) variable);
         }
         else {
@@ -103,7 +102,7 @@ public class DlgGiftBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -120,9 +119,9 @@ public class DlgGiftBinding extends ViewDataBinding {
         return false;
     }
     private boolean onViewModelChange(com.gallania.amazing.view.dialog.GiftDialog ViewModel, int fieldId) {
-        // Only a change reported with id 0 marks the view model dirty. Any other id returns false
-        // and leaves the message as it is.
-        if (fieldId == 0) {
+        // Only a change reported with BR._all marks the view model dirty. Any other id returns
+        // false and leaves the message as it is.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

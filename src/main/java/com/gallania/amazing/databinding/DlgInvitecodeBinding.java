@@ -5,6 +5,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 
 /**
@@ -116,7 +117,7 @@ public class DlgInvitecodeBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.gallania.amazing.view.dialog.InviteCodeDialog) variable);
         }
         else {
@@ -132,7 +133,7 @@ public class DlgInvitecodeBinding extends ViewDataBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -149,10 +150,10 @@ public class DlgInvitecodeBinding extends ViewDataBinding {
         return false;
     }
     private boolean onViewModelChange(com.gallania.amazing.view.dialog.InviteCodeDialog ViewModel, int fieldId) {
-        // Only a change reported with id 0 marks the view model dirty, and other ids return false.
-        // Changes to code, method or codeEnable reach these views only through a change reported
-        // with id 0 or a new setViewModel call.
-        if (fieldId == 0) {
+        // Only a change reported with BR._all marks the view model dirty, and other ids return
+        // false. Changes to code, method or codeEnable reach these views only through a change
+        // reported with BR._all or a new setViewModel call.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

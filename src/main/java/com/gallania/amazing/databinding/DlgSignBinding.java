@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.ImageBindingAdapter;
 import com.gallania.amazing.bean.SignInfo;
@@ -219,9 +220,7 @@ public class DlgSignBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 26 sets the view model. Any other id leaves the binding unchanged and returns
-        // false, so the caller can tell the variable was not accepted.
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((SignDialog) variable);
         }
         else {
@@ -238,8 +237,7 @@ public class DlgSignBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Id 26 is the same id setVariable accepts for the view model.
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -256,11 +254,11 @@ public class DlgSignBinding extends ViewDataBinding {
         return false;
     }
     /**
-     * Only fieldId 0 marks the view model dirty. Notifications for any other property id are
-     * ignored, so the dialog refreshes only when the view model notifies with id 0.
+     * Only BR._all marks the view model dirty. Notifications for any other property id are
+     * ignored, so the dialog refreshes only when the view model notifies with BR._all.
      */
     private boolean onViewModelChanged(SignDialog viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

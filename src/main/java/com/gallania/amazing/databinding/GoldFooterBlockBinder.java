@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 
 /**
@@ -73,7 +74,7 @@ public class GoldFooterBlockBinder extends android.databinding.ViewDataBinding  
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         switch (variableId) {
-            case 26 :
+            case BR.viewModel :
                 setViewModel((com.gallania.amazing.view.block.BlockGoldFooter) variable);
                 break;
             default:
@@ -89,7 +90,7 @@ public class GoldFooterBlockBinder extends android.databinding.ViewDataBinding  
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -106,7 +107,7 @@ public class GoldFooterBlockBinder extends android.databinding.ViewDataBinding  
         return false;
     }
     private boolean onViewModelChanged(com.gallania.amazing.view.block.BlockGoldFooter viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.bean.AddressInfo;
 
@@ -101,9 +102,7 @@ public class ItemAddressBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is address. Any other id returns false, so the caller knows the value was
-        // not taken.
-        if (1 == variableId) {
+        if (BR.address == variableId) {
             setAddress((AddressInfo) variable);
         }
         else {
@@ -120,7 +119,7 @@ public class ItemAddressBinding extends ViewDataBinding  {
             // pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.address);
         super.requestRebind();
     }
     @Nullable

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 
 /**
@@ -67,8 +68,7 @@ public class ItemBannerBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 2 is banner. Any other id returns false and nothing changes.
-        if (2 == variableId) {
+        if (BR.banner == variableId) {
             setBanner((String) variable);
         }
         else {
@@ -84,7 +84,7 @@ public class ItemBannerBinding extends ViewDataBinding  {
             // the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.banner);
         super.requestRebind();
     }
     @Nullable

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.item.ItemChargeGold;
 
@@ -85,7 +86,7 @@ public class ItemChargeGoldBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemChargeGold) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ItemChargeGoldBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -120,12 +121,11 @@ public class ItemChargeGoldBinding extends ViewDataBinding  {
         return false;
     }
     /**
-     * Only fieldId 0 (all properties) marks the binding dirty. A notice for a single property
+     * Only BR._all (all properties) marks the binding dirty. A notice for a single property
      * returns false and leaves the views unchanged.
      */
     private boolean onChangeViewModel(ItemChargeGold ViewModel, int fieldId) {
-        // field id 0 means every property of the view model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

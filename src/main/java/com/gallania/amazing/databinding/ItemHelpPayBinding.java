@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.item.ItemHelpPay;
 
@@ -85,7 +86,7 @@ public class ItemHelpPayBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemHelpPay) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ItemHelpPayBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -119,11 +120,10 @@ public class ItemHelpPayBinding extends ViewDataBinding  {
         return false;
     }
     /**
-     * Only fieldId 0 marks the binding dirty. Single-property notices are ignored.
+     * Only BR._all marks the binding dirty. Single-property notices are ignored.
      */
     private boolean onChangeViewModel(ItemHelpPay ViewModel, int fieldId) {
-        // field id 0 means every property of the view model changed
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

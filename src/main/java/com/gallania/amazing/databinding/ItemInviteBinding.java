@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.bean.InviteInfo;
 import com.gallania.amazing.view.item.ItemInvite;
@@ -90,8 +91,7 @@ public class ItemInviteBinding extends ViewDataBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 26 is the viewModel variable id. Any other id returns false.
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemInvite) variable);
         }
         else {
@@ -107,7 +107,7 @@ public class ItemInviteBinding extends ViewDataBinding  {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -124,10 +124,10 @@ public class ItemInviteBinding extends ViewDataBinding  {
         return false;
     }
     private boolean onViewModelChanged(ItemInvite ViewModel, int fieldId) {
-        // Only fieldId 0, meaning all properties, is handled. A change to a single property
+        // Only BR._all, meaning all properties, is handled. A change to a single property
         // returns false and leaves the row unchanged until the whole object notifies or the view
         // model is set again.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

@@ -17,6 +17,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.ImageBindingAdapter;
 import com.gallania.amazing.bean.WawaInfo;
@@ -97,8 +98,7 @@ public class ItemMyWawaBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 26 is the variable id of viewModel. Any other id is refused by returning false.
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ItemMyWawa)variable);
         } else {
             variableSet = false;
@@ -116,7 +116,7 @@ public class ItemMyWawaBinding extends ViewDataBinding {
             this.pendingFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(26);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -138,15 +138,15 @@ public class ItemMyWawaBinding extends ViewDataBinding {
         return changed;
     }
 
-    // Field 0 marks the whole view model dirty, field 5 only the check state.
+    // BR._all marks the whole view model dirty, BR.check only the check state.
     private boolean onViewModelFieldChange(ItemMyWawa viewModel, int fieldId) {
         boolean handled = true;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.pendingFlags |= 1L;
             }
         } else {
-            if (fieldId != 5) {
+            if (fieldId != BR.check) {
                 handled = false;
                 return handled;
             }

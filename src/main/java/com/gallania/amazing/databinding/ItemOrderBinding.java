@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.ImageBindingAdapter;
 import com.gallania.amazing.bean.AddressInfo;
@@ -112,8 +113,7 @@ public class ItemOrderBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 26 is the variable id of viewModel. Any other id is refused by returning false.
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ItemOrder)variable);
         } else {
             variableSet = false;
@@ -131,7 +131,7 @@ public class ItemOrderBinding extends ViewDataBinding {
             this.pendingFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(26);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -155,9 +155,9 @@ public class ItemOrderBinding extends ViewDataBinding {
 
     private boolean onViewModelFieldChange(ItemOrder viewModel, int fieldId) {
         boolean handled = true;
-        // Only field 0, a change of the whole object, triggers a rebind. Notifications for single
+        // Only BR._all, a change of the whole object, triggers a rebind. Notifications for single
         // properties return false and leave the screen as it is.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.pendingFlags |= 1L;
             }

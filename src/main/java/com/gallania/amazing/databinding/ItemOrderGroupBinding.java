@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.bean.OrderInfo;
 import com.gallania.amazing.view.item.ItemOrderGroup;
@@ -81,9 +82,7 @@ public class ItemOrderGroupBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 26 is the view model variable id, the same one passed to notifyPropertyChanged. Any
-        // other id returns false.
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ItemOrderGroup)variable);
         } else {
             variableSet = false;
@@ -101,7 +100,7 @@ public class ItemOrderGroupBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(26);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -121,9 +120,9 @@ public class ItemOrderGroupBinding extends ViewDataBinding {
     }
 
     private boolean onViewModelChanged(ItemOrderGroup ViewModel, int fieldId) {
-        // Only field id 0 marks the binding dirty. A change reported for any other field id
+        // Only BR._all marks the binding dirty. A change reported for any other field id
         // returns false and triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
                 return true;

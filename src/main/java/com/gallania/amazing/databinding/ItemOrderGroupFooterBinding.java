@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.bean.AddressInfo;
 import com.gallania.amazing.bean.OrderInfo;
@@ -92,7 +93,7 @@ public class ItemOrderGroupFooterBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ItemOrderFooter)variable);
         } else {
             variableSet = false;
@@ -112,7 +113,7 @@ public class ItemOrderGroupFooterBinding extends ViewDataBinding {
             this.mDirtyFlags |= 1L;
         }
 
-        this.notifyPropertyChanged(26);
+        this.notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -132,9 +133,9 @@ public class ItemOrderGroupFooterBinding extends ViewDataBinding {
     }
 
     private boolean onViewModelChanged(ItemOrderFooter ViewModel, int fieldId) {
-        // Only field id 0 dirties the binding. A change reported for any other field id returns
+        // Only BR._all dirties the binding. A change reported for any other field id returns
         // false and leaves the views as they are.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
                 return true;

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.view.item.ItemRank;
 
@@ -78,7 +79,7 @@ public class ItemRankBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             this.setViewModel((ItemRank)variable);
         } else {
             variableSet = false;
@@ -110,7 +111,7 @@ public class ItemRankBinding extends ViewDataBinding {
 
     private boolean onViewModelChanged(ItemRank ViewModel, int fieldId) {
         // updateRegistration is never called in this class, so nothing here subscribes slot 0.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
                 return true;

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.ImageBindingAdapter;
 import com.gallania.amazing.bean.WawaInfo;
@@ -50,7 +51,7 @@ public class ItemRecoveryBinding extends ViewDataBinding {
     /**
      * Starts with every bit set, so all views count as pending until invalidateAll runs. Bit 0x1
      * means the view model was replaced or all of its properties changed. Bit 0x2 means property
-     * id 5 changed. Bit 0x4 means a full rebind.
+     * BR.check changed. Bit 0x4 means a full rebind.
      */
     private long dirtyFlags = -1L;
     
@@ -102,8 +103,7 @@ public class ItemRecoveryBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 26 is the id of the view model variable
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemRecovery) variable);
         } else {
             variableSet = false;
@@ -119,7 +119,7 @@ public class ItemRecoveryBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     
@@ -141,13 +141,13 @@ public class ItemRecoveryBinding extends ViewDataBinding {
     
     private boolean onViewModelChange(ItemRecovery viewModel, int fieldId) {
         boolean changed = true;
-        // Field id 0 means every property changed. Any id other than 0 or 5 returns false, so no
-        // rebind is scheduled.
-        if (fieldId == 0) {
+        // BR._all means every property changed. Any id other than BR._all or BR.check returns
+        // false, so no rebind is scheduled.
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
-        } else if (fieldId == 5) {
+        } else if (fieldId == BR.check) {
             synchronized (this) {
                 // 0x2 is outside mask 0x5, so this change refreshes only the overlay and checkbox,
                 // not the image, name or price.

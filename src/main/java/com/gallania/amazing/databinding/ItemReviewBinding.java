@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.ImageBindingAdapter;
 import com.gallania.amazing.bean.ReviewInfo;
@@ -101,8 +102,7 @@ public class ItemReviewBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 26 is the id of the view model variable
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemReview) variable);
         } else {
             variableSet = false;
@@ -117,7 +117,7 @@ public class ItemReviewBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     
@@ -141,7 +141,7 @@ public class ItemReviewBinding extends ViewDataBinding {
         boolean changed = true;
         // Only the "all properties" id triggers a rebind. Single-property notifications return
         // false and are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

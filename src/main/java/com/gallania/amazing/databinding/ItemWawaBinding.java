@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.ImageBindingAdapter;
 import com.gallania.amazing.bean.RoomInfo;
@@ -112,8 +113,7 @@ public class ItemWawaBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        // 26 is the id of the view model variable
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((ItemWawa) variable);
         } else {
             variableSet = false;
@@ -128,7 +128,7 @@ public class ItemWawaBinding extends ViewDataBinding {
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     
@@ -151,7 +151,7 @@ public class ItemWawaBinding extends ViewDataBinding {
     private boolean onViewModelChanged(ItemWawa viewModel, int fieldId) {
         boolean changed = true;
         // Only the "all properties" id causes a rebind. Other property ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.page.activity.login.LoginActivity;
 
@@ -96,9 +97,7 @@ public class LoginActivityBinding extends ViewDataBinding {
 
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		switch (variableId) {
-		// Id 26 is the only variable this layout accepts. Any other id returns false, so the
-		// caller knows it was not taken.
-		case 26:
+		case BR.viewModel:
 			setViewModel((LoginActivity) variable);
 			return true;
 		}
@@ -115,7 +114,7 @@ public class LoginActivityBinding extends ViewDataBinding {
 
 	private boolean onViewModelChange(LoginActivity viewModel, int fieldId) {
 		switch (fieldId) {
-		case 0:
+		case BR._all:
 			synchronized (this) {
 				this.mDirtyFlags |= 1L;
 				return true;

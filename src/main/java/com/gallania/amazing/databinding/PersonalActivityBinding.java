@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.ImageBindingAdapter;
 import com.gallania.amazing.bean.UserInfo;
@@ -119,7 +120,7 @@ public class PersonalActivityBinding extends ViewDataBinding {
 			// Bit 1 stands for a whole-model change, so every mask in executeBindings matches it.
 			this.mDirtyFlags |= 1L;
 		}
-		notifyPropertyChanged(26);
+		notifyPropertyChanged(BR.viewModel);
 		super.requestRebind();
 	}
 
@@ -194,7 +195,7 @@ public class PersonalActivityBinding extends ViewDataBinding {
 	public boolean setVariable(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		switch (variableId) {
-		case 26:
+		case BR.viewModel:
 			setViewModel((PersonalActivity) variable);
 			break;
 		default:
@@ -213,18 +214,18 @@ public class PersonalActivityBinding extends ViewDataBinding {
 
 	private boolean onViewModelChange(PersonalActivity viewModel, int fieldId) {
 		boolean changed = true;
-		// Field 0 sets bit 1 (all groups). Field 17 sets bit 2, which only 0xB tests, so only
-		// refreshing is reread. Field 25 sets bit 4, which only 0xD tests, so only user info is
-		// reread. Any other field returns false and schedules nothing.
-		if (fieldId == 0) {
+		// BR._all sets bit 1 (all groups). BR.refreshing sets bit 2, which only 0xB tests, so
+		// only refreshing is reread. BR.userinfo sets bit 4, which only 0xD tests, so only user
+		// info is reread. Any other field returns false and schedules nothing.
+		if (fieldId == BR._all) {
 			synchronized (this) {
 				this.mDirtyFlags |= 1L;
 			}
-		} else if (fieldId == 17) {
+		} else if (fieldId == BR.refreshing) {
 			synchronized (this) {
 				this.mDirtyFlags |= 2L;
 			}
-		} else if (fieldId == 25) {
+		} else if (fieldId == BR.userinfo) {
 			synchronized (this) {
 				this.mDirtyFlags |= 4L;
 			}

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.page.activity.login.PhoneActivity;
 import com.gallania.zenbetia.view.widget.Topbar;
@@ -119,7 +120,7 @@ public class PhoneActivityBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PhoneActivity) variable);
         } else {
             variableSet = false;
@@ -133,7 +134,7 @@ public class PhoneActivityBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -156,15 +157,15 @@ public class PhoneActivityBinding extends ViewDataBinding {
 
     private boolean viewModelChanged(PhoneActivity viewModel, int fieldId) {
         boolean result = true;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-        } else if (fieldId == 7) {
+        } else if (fieldId == BR.enable) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }
-        } else if (fieldId == 22) {
+        } else if (fieldId == BR.time) {
             synchronized (this) {
                 this.dirtyFlags |= 4L;
             }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.ImageBindingAdapter;
 import com.gallania.amazing.bean.ShopInfo;
@@ -136,7 +137,7 @@ public class RecoveryActivityBinding extends ViewDataBinding {
 
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((RecoveryActivity) variable);
         } else {
             variableSet = false;
@@ -150,7 +151,7 @@ public class RecoveryActivityBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -173,11 +174,11 @@ public class RecoveryActivityBinding extends ViewDataBinding {
 
     private boolean viewModelChanged(RecoveryActivity viewModel, int fieldId) {
         boolean result = true;
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.dirtyFlags |= 1L;
             }
-        } else if (fieldId == 20) {
+        } else if (fieldId == BR.shopInfo) {
             synchronized (this) {
                 this.dirtyFlags |= 2L;
             }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 
 /**
@@ -101,9 +102,9 @@ public class SignSuccessDialogBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 26 is accepted. Any other id returns false and changes nothing, and a non-null
-        // value that is not a SignSucDialog throws ClassCastException.
-        if (26 == variableId) {
+        // Only BR.viewModel is accepted. Any other id returns false and changes nothing, and a
+        // non-null value that is not a SignSucDialog throws ClassCastException.
+        if (BR.viewModel == variableId) {
             setViewModel((com.gallania.amazing.view.dialog.SignSucDialog) variable);
         }
         else {
@@ -120,7 +121,7 @@ public class SignSuccessDialogBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -138,8 +139,8 @@ public class SignSuccessDialogBinding extends ViewDataBinding {
         return false;
     }
     private boolean onViewModelChange(com.gallania.amazing.view.dialog.SignSucDialog ViewModel, int fieldId) {
-        // Only field id 0 marks the view model dirty; every other field id is ignored.
-        if (fieldId == 0) {
+        // Only BR._all marks the view model dirty; every other field id is ignored.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 
 import lib.frame.view.widget.WgShapeImageView;
@@ -119,9 +120,9 @@ public class SuccessDialogBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 26 is handled. Other ids return false, and a non-null value of another type
-        // throws ClassCastException.
-        if (26 == variableId) {
+        // Only BR.viewModel is handled. Other ids return false, and a non-null value of another
+        // type throws ClassCastException.
+        if (BR.viewModel == variableId) {
             setViewModel((com.gallania.amazing.view.dialog.ShareSuccessDialog) variable);
         }
         else {
@@ -138,7 +139,7 @@ public class SuccessDialogBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -156,8 +157,8 @@ public class SuccessDialogBinding extends ViewDataBinding {
         return false;
     }
     private boolean onViewModelChange(com.gallania.amazing.view.dialog.ShareSuccessDialog ViewModel, int fieldId) {
-        // Only field id 0 marks the view model bit; other field ids do not cause a rebind.
-        if (fieldId == 0) {
+        // Only BR._all marks the view model bit; other field ids do not cause a rebind.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

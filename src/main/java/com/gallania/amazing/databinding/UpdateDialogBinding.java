@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.gallania.amazing.BR;
 import com.gallania.amazing.R;
 
 /**
@@ -96,7 +97,7 @@ public class UpdateDialogBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (26 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.gallania.amazing.view.dialog.UpdateDialog) variable);
         }
         else {
@@ -112,7 +113,7 @@ public class UpdateDialogBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(26);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
     @Nullable
@@ -133,9 +134,9 @@ public class UpdateDialogBinding extends ViewDataBinding {
         return false;
     }
     private boolean onVersionChange(com.gallania.amazing.bean.VersionInfo VersionInfo, int fieldId) {
-        // Only field id 0 on the VersionInfo marks bit 0x1. Mask 0xb includes it, so only the two
+        // Only BR._all on the VersionInfo marks bit 0x1. Mask 0xb includes it, so only the two
         // content texts refresh.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -144,16 +145,16 @@ public class UpdateDialogBinding extends ViewDataBinding {
         return false;
     }
     private boolean onViewModelChange(com.gallania.amazing.view.dialog.UpdateDialog ViewModel, int fieldId) {
-        // Field id 0 sets the view model bit 0x2, which all three masks contain, so every bound
+        // BR._all sets the view model bit 0x2, which all three masks contain, so every bound
         // view is rebound.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 3) {
-            // Field id 3 sets only 0x4. Only mask 0xe contains it, so just confirmButtonText is
+        else if (fieldId == BR.btnString) {
+            // BR.btnString sets only 0x4. Only mask 0xe contains it, so just confirmButtonText is
             // rebound.
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
