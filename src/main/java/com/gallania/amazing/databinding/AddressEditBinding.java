@@ -300,7 +300,7 @@ public class AddressEditBinding extends ViewDataBinding  {
     }
     @NonNull
     public static AddressEditBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (AddressEditBinding)DataBindingUtil.<AddressEditBinding>inflate(inflater, R.layout.a_address_edit, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<AddressEditBinding>inflate(inflater, R.layout.a_address_edit, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static AddressEditBinding inflate(@NonNull LayoutInflater inflater) {

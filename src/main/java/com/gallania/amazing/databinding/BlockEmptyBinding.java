@@ -155,7 +155,7 @@ public class BlockEmptyBinding extends ViewDataBinding  {
     }
     @NonNull
     public static BlockEmptyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (BlockEmptyBinding) DataBindingUtil.<BlockEmptyBinding>inflate(inflater, R.layout.block_empty, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<BlockEmptyBinding>inflate(inflater, R.layout.block_empty, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static BlockEmptyBinding inflate(@NonNull LayoutInflater inflater) {

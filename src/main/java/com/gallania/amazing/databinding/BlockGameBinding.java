@@ -574,8 +574,8 @@ public class BlockGameBinding extends ViewDataBinding {
     @NonNull
     public static BlockGameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // Goes through DataBindingUtil, which picks the binding class from the layout, so the
-        // result must be a BlockGameBinding for the cast to hold.
-        return (BlockGameBinding) DataBindingUtil.inflate(inflater, R.layout.block_game, root, attachToRoot, bindingComponent);
+        // result must be a BlockGameBinding.
+        return DataBindingUtil.inflate(inflater, R.layout.block_game, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

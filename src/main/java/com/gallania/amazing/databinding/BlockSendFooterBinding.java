@@ -235,7 +235,7 @@ public class BlockSendFooterBinding extends android.databinding.ViewDataBinding 
     @NonNull
     public static BlockSendFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable DataBindingComponent bindingComponent) {
-        return (BlockSendFooterBinding) DataBindingUtil.inflate(inflater, R.layout.block_send_footer, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.block_send_footer, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -197,7 +197,7 @@ public class BlockSendHeaderBinding extends android.databinding.ViewDataBinding 
     @NonNull
     public static BlockSendHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable DataBindingComponent bindingComponent) {
-        return (BlockSendHeaderBinding) DataBindingUtil.inflate(inflater, R.layout.block_send_header, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.block_send_header, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

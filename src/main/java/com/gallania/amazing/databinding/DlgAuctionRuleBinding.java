@@ -96,7 +96,7 @@ public class DlgAuctionRuleBinding extends android.databinding.ViewDataBinding  
     @NonNull
     public static DlgAuctionRuleBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable DataBindingComponent bindingComponent) {
-        return (DlgAuctionRuleBinding) DataBindingUtil.inflate(inflater, R.layout.dlg_auction_rule, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.dlg_auction_rule, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -189,7 +189,7 @@ public class DlgFailBinding extends android.databinding.ViewDataBinding  {
     @NonNull
     public static DlgFailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable DataBindingComponent bindingComponent) {
-        return (DlgFailBinding) DataBindingUtil.inflate(inflater, R.layout.dlg_fail, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.dlg_fail, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -41,7 +41,7 @@ public class DlgInputBinding extends ViewDataBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.msg
-            //         is viewModel.setMsg((java.lang.String) callbackArg_0)
+            //         is viewModel.setMsg(callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(input);
             // localize variables for thread safety
             // viewModel != null
@@ -57,7 +57,7 @@ public class DlgInputBinding extends ViewDataBinding {
 
 
 
-                viewModel.setMsg(((java.lang.String) (callbackArg_0)));
+                viewModel.setMsg(callbackArg_0);
             }
         }
     };

@@ -51,7 +51,7 @@ public class DlgInvitecodeBinding extends ViewDataBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.code
-            //         is viewModel.setCode((java.lang.String) callbackArg_0)
+            //         is viewModel.setCode(callbackArg_0)
             java.lang.String callbackArg_0 = android.databinding.adapters.TextViewBindingAdapter.getTextString(codeInput);
             // localize variables for thread safety
             // viewModel != null
@@ -67,7 +67,7 @@ public class DlgInvitecodeBinding extends ViewDataBinding {
 
 
 
-                viewModel.setCode(((java.lang.String) (callbackArg_0)));
+                viewModel.setCode(callbackArg_0);
             }
         }
     };

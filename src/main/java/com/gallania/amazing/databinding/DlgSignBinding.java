@@ -630,7 +630,7 @@ public class DlgSignBinding extends ViewDataBinding {
     @NonNull
     public static DlgSignBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // bindingComponent may be null. DataBindingUtil then binds without a component.
-        return (DlgSignBinding)DataBindingUtil.<DlgSignBinding>inflate(inflater, R.layout.dlg_sign, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<DlgSignBinding>inflate(inflater, R.layout.dlg_sign, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static DlgSignBinding inflate(@NonNull LayoutInflater inflater) {

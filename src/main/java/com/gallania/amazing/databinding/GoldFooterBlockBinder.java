@@ -158,7 +158,7 @@ public class GoldFooterBlockBinder extends android.databinding.ViewDataBinding  
     @NonNull
     public static GoldFooterBlockBinder inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable DataBindingComponent bindingComponent) {
-        return (GoldFooterBlockBinder) DataBindingUtil.inflate(inflater, R.layout.block_gold_footer, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.block_gold_footer, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

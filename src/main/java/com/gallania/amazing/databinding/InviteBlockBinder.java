@@ -122,7 +122,7 @@ public class InviteBlockBinder extends android.databinding.ViewDataBinding  {
     @NonNull
     public static InviteBlockBinder inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable DataBindingComponent bindingComponent) {
-        return (InviteBlockBinder) DataBindingUtil.inflate(inflater, R.layout.block_invite, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.block_invite, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

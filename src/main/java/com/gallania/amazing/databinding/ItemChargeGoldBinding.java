@@ -213,7 +213,7 @@ public class ItemChargeGoldBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ItemChargeGoldBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemChargeGoldBinding)DataBindingUtil.<ItemChargeGoldBinding>inflate(inflater, R.layout.item_charge_gold, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemChargeGoldBinding>inflate(inflater, R.layout.item_charge_gold, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemChargeGoldBinding inflate(@NonNull LayoutInflater inflater) {

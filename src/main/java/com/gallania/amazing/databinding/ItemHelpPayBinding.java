@@ -202,7 +202,7 @@ public class ItemHelpPayBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ItemHelpPayBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemHelpPayBinding)DataBindingUtil.<ItemHelpPayBinding>inflate(inflater, R.layout.item_help_pay, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemHelpPayBinding>inflate(inflater, R.layout.item_help_pay, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemHelpPayBinding inflate(@NonNull LayoutInflater inflater) {

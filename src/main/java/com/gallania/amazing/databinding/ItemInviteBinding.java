@@ -226,7 +226,7 @@ public class ItemInviteBinding extends ViewDataBinding  {
     }
     @NonNull
     public static ItemInviteBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemInviteBinding)DataBindingUtil.<ItemInviteBinding>inflate(inflater, com.gallania.amazing.R.layout.item_invite, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemInviteBinding>inflate(inflater, com.gallania.amazing.R.layout.item_invite, root, attachToRoot, bindingComponent);
     }
     @NonNull
     public static ItemInviteBinding inflate(@NonNull LayoutInflater inflater) {

@@ -211,7 +211,7 @@ public class ItemMyWawaBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemMyWawaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemMyWawaBinding)DataBindingUtil.inflate(inflater, R.layout.item_my_wawa, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_my_wawa, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

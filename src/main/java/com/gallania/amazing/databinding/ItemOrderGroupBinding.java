@@ -210,7 +210,7 @@ public class ItemOrderGroupBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemOrderGroupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemOrderGroupBinding)DataBindingUtil.inflate(inflater, R.layout.item_order_group, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_order_group, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -244,7 +244,7 @@ public class ItemOrderGroupFooterBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemOrderGroupFooterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemOrderGroupFooterBinding)DataBindingUtil.inflate(inflater, R.layout.item_order_group_footer, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_order_group_footer, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

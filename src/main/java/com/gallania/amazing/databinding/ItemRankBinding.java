@@ -138,7 +138,7 @@ public class ItemRankBinding extends ViewDataBinding {
 
     @NonNull
     public static ItemRankBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemRankBinding)DataBindingUtil.inflate(inflater, R.layout.item_rank, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.item_rank, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

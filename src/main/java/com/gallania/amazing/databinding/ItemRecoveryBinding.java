@@ -231,7 +231,7 @@ public class ItemRecoveryBinding extends ViewDataBinding {
     
     @NonNull
     public static ItemRecoveryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemRecoveryBinding) DataBindingUtil
+        return DataBindingUtil
                 .<ItemRecoveryBinding>inflate(inflater, R.layout.item_recovery, root, attachToRoot, bindingComponent);
     }
     

@@ -221,7 +221,7 @@ public class ItemReviewBinding extends ViewDataBinding {
     
     @NonNull
     public static ItemReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemReviewBinding) DataBindingUtil.<ItemReviewBinding>inflate(inflater, R.layout.item_review, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemReviewBinding>inflate(inflater, R.layout.item_review, root, attachToRoot, bindingComponent);
     }
     
     @NonNull

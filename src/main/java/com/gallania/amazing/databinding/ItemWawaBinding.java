@@ -276,7 +276,7 @@ public class ItemWawaBinding extends ViewDataBinding {
     
     @NonNull
     public static ItemWawaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ItemWawaBinding) DataBindingUtil.<ItemWawaBinding>inflate(inflater, R.layout.item_wawa, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ItemWawaBinding>inflate(inflater, R.layout.item_wawa, root, attachToRoot, bindingComponent);
     }
     
     @NonNull

@@ -142,7 +142,7 @@ public class LoginActivityBinding extends ViewDataBinding {
 	@NonNull
 	public static LoginActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
 			@Nullable DataBindingComponent bindingComponent) {
-		return (LoginActivityBinding) DataBindingUtil.<LoginActivityBinding> inflate(inflater,
+		return DataBindingUtil.<LoginActivityBinding> inflate(inflater,
 				R.layout.a_login, root, attachToRoot, bindingComponent);
 	}
 

@@ -315,7 +315,7 @@ public class PersonalActivityBinding extends ViewDataBinding {
 	@NonNull
 	public static PersonalActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
 			@Nullable DataBindingComponent bindingComponent) {
-		return (PersonalActivityBinding) DataBindingUtil.<PersonalActivityBinding> inflate(inflater,
+		return DataBindingUtil.<PersonalActivityBinding> inflate(inflater,
 				R.layout.a_personal, root, attachToRoot, bindingComponent);
 	}
 

@@ -234,7 +234,7 @@ public class PhoneActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static PhoneActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (PhoneActivityBinding) DataBindingUtil.inflate(inflater, R.layout.a_phone, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.a_phone, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

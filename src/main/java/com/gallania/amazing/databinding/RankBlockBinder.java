@@ -79,7 +79,7 @@ public class RankBlockBinder extends android.databinding.ViewDataBinding  {
     @NonNull
     public static RankBlockBinder inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot,
             @Nullable DataBindingComponent bindingComponent) {
-        return (RankBlockBinder) DataBindingUtil.inflate(inflater, R.layout.block_rank, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.block_rank, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -256,7 +256,7 @@ public class RecoveryActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static RecoveryActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RecoveryActivityBinding) DataBindingUtil.inflate(inflater, R.layout.a_recovery, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.a_recovery, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
