@@ -226,11 +226,10 @@ public class ItemOrderBinding extends ViewDataBinding {
                 address = orderinfo.getAddress();
             }
 
-            // The gold footer is shown only when order info exists. The values 0 and 8 are
-            // View.VISIBLE and View.GONE.
+            // The gold footer is shown only when order info exists.
             boolean showGoldFooter = orderinfo != null;
             // Sending hides both the send icon and the discount text.
-            sendVisible = isSend ? 8 : 0;
+            sendVisible = isSend ? View.GONE : View.VISIBLE;
             if ((3L & dirtyFlags) != 0L) {
                 if (showGoldFooter) {
                     dirtyFlags |= 512L;
@@ -248,7 +247,7 @@ public class ItemOrderBinding extends ViewDataBinding {
             // info it shows 0.
             total = String.format(this.totalText.getResources().getString(R.string.block_gold_footer_total), new Object[]{price});
             isType2 = type == 2;
-            goldFooterVisible = showGoldFooter ? 0 : 8;
+            goldFooterVisible = showGoldFooter ? View.VISIBLE : View.GONE;
             // A discount_price of 30 gives "30". Without info it gives "0".
             discount = String.valueOf(discount_price);
             if ((3L & dirtyFlags) != 0L) {
@@ -272,8 +271,8 @@ public class ItemOrderBinding extends ViewDataBinding {
 
             // Type 2 shows the express icon and the total and hides the address title, name and
             // mobile. Any other type does the reverse, including 0 when order info is missing.
-            visibleExpressIcon = isType2 ? 0 : 8;
-            addressVisible = isType2 ? 8 : 0;
+            visibleExpressIcon = isType2 ? View.VISIBLE : View.GONE;
+            addressVisible = isType2 ? View.GONE : View.VISIBLE;
             addressName = String.format(this.addressName.getResources().getString(R.string.address_person), new Object[]{aname});
             // The parts are joined with no separator. For example, province "A", city "B", area
             // "C" and detail "D" give "ABCD", which is then placed into the address_title format.

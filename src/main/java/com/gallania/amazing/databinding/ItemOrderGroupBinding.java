@@ -188,10 +188,9 @@ public class ItemOrderGroupBinding extends ViewDataBinding {
                 }
             }
 
-            // 8 is View.GONE and 0 is View.VISIBLE. The flag is true when type is not 2, so the
-            // hint is hidden for every other type.
-            viewModelInfoTypeInt2ViewGONEViewVISIBLE = viewModelInfoTypeInt2 ? 8 : 0;
-            ViewModelInfoTypeInt2ViewGONEViewVISIBLE1 = ViewModelInfoTypeInt21 ? 8 : 0;
+            // The flag is true when type is not 2, so the hint is hidden for every other type.
+            viewModelInfoTypeInt2ViewGONEViewVISIBLE = viewModelInfoTypeInt2 ? View.GONE : View.VISIBLE;
+            ViewModelInfoTypeInt2ViewGONEViewVISIBLE1 = ViewModelInfoTypeInt21 ? View.GONE : View.VISIBLE;
         }
 
         if ((3L & dirtyFlags) != 0L) {

@@ -210,10 +210,10 @@ public class ItemOrderGroupFooterBinding extends ViewDataBinding {
                 viewModelInfoAddressAmobile = viewModelInfoAddress.getAmobile();
             }
 
-            // 0 is View.VISIBLE and 8 is View.GONE. The two values are always opposite, so exactly
-            // one group shows: icon and total for type 2, or name, mobile and address otherwise.
-            viewModelInfoTypeInt2ViewVISIBLEViewGONE = viewModelInfoTypeInt2 ? 0 : 8;
-            viewModelInfoTypeInt2ViewGONEViewVISIBLE = viewModelInfoTypeInt2 ? 8 : 0;
+            // The two values are always opposite, so exactly one group shows: icon and total for
+            // type 2, or name, mobile and address otherwise.
+            viewModelInfoTypeInt2ViewVISIBLEViewGONE = viewModelInfoTypeInt2 ? View.VISIBLE : View.GONE;
+            viewModelInfoTypeInt2ViewGONEViewVISIBLE = viewModelInfoTypeInt2 ? View.GONE : View.VISIBLE;
             // Parts are joined with no separator, in the order province, city, area, address. For
             // example, "P", "C", "A" and "12 Road" give "PCA12 Road".
             String viewModelInfoAddressProvinceViewModelInfoAddressCity = viewModelInfoAddressProvince + viewModelInfoAddressCity;

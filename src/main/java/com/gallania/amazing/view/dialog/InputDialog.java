@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -51,8 +52,8 @@ public class InputDialog extends BaseMvvmDialog<DlgInputBinding> implements Text
     @Override
     protected void initWindow() {
         super.initWindow();
-        // -1 is the value of LayoutParams.MATCH_PARENT; set after super so it wins.
-        dialogWidth = -1;
+        // Set after super so it wins.
+        dialogWidth = ViewGroup.LayoutParams.MATCH_PARENT;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
 import android.support.v4.app.NotificationCompat;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -68,8 +69,8 @@ public class UpdateDialog extends BaseMvvmDialog<UpdateDialogBinding> {
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
-            lp.width = -1;// 宽度
-            lp.height = -2;
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT;// 宽度
+            lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             window.setAttributes(lp);
         }
 
