@@ -7,7 +7,6 @@ import android.widget.BaseExpandableListAdapter;
 
 import com.gallania.amazing.R;
 import com.gallania.amazing.bean.OrderInfo;
-import com.gallania.amazing.bean.WawaInfo;
 import com.gallania.amazing.view.item.ItemOrder;
 import com.gallania.amazing.view.item.ItemOrderGroup;
 
@@ -113,9 +112,8 @@ public class OrderExpandableAdapter extends BaseExpandableListAdapter {
         // whatever a recycled view was given before.
         child.setLast(isLastChild ? orders.get(groupPosition) : null);
         child.setInfo(orders.get(groupPosition).getChild().get(childPosition), childPosition, orders.get(groupPosition).getChild().size());
-        // setSend gets true unless the order type is 2. Each child entry is cast to WawaInfo, so
-        // the child list must hold WawaInfo.
-        child.setSend(orders.get(groupPosition).getType() != 2).setInfo((WawaInfo) orders.get(groupPosition).getChild().get(childPosition));
+        // setSend gets true unless the order type is 2.
+        child.setSend(orders.get(groupPosition).getType() != 2).setInfo(orders.get(groupPosition).getChild().get(childPosition));
         return child;
     }
 

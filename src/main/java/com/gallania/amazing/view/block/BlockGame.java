@@ -272,7 +272,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
         overlappingEnablePair.put(1, true);
         overlappingEnablePair.put(5, true);
         danmakuContext = DanmakuContext.create();
-        danmakuContext.setDanmakuStyle(2, new float[]{(float) 3})
+        danmakuContext.setDanmakuStyle(2, new float[]{3f})
                 .setDuplicateMergingEnabled(false)
                 .setScrollSpeedFactor(1.2f)
                 .setScaleTextSize(1.2f)

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.bravozo.zenbetia.R;
 import com.gallania.amazing.base.BaseView;
 import com.gallania.zenbetia.bean.QuestionInfo;
-import com.gallania.zenbetia.bean.QuestionSubInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +67,7 @@ public class WgQuestion extends BaseView {
         for (int i = 0; i < questionInfo.getSon().size(); i++) {
             TextView textView = new TextView(context);
             // Numbering starts at 1: the element at index 0 shows as "1. " plus its title.
-            textView.setText((i + 1) + ". " + ((QuestionSubInfo) questionInfo.getSon().get(i)).getTitle());
+            textView.setText((i + 1) + ". " + questionInfo.getSon().get(i).getTitle());
             viewList.add(textView);
             bodyLayout.addView(textView);
             // getDimensionPixelSize already yields pixels, so the size is set in px to avoid

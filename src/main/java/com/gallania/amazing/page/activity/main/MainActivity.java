@@ -492,7 +492,7 @@ public class MainActivity extends BaseActivity {
 
         // There is one ConfigInfo per uid. A missing record is created here and saved only when a
         // dialog is shown.
-        ConfigInfo configInfo = (ConfigInfo) BeanDbFactory.getBox(ConfigInfo.class).query().equal(ConfigInfo_.uid, app.getUserInfo().getUid()).build().findFirst();
+        ConfigInfo configInfo = BeanDbFactory.getBox(ConfigInfo.class).query().equal(ConfigInfo_.uid, app.getUserInfo().getUid()).build().findFirst();
         if (configInfo == null) {
             configInfo = new ConfigInfo();
             configInfo.setUid(app.getUserInfo().getUid());

@@ -460,7 +460,7 @@ public class AuctionStartAct extends BaseActivity {
 
             if (msgBidRankInfo.getText() != null && msgBidRankInfo.getText().size() > 0) {
                 // The first entry of the pushed list is taken as the current top bid.
-                MsgBidRankSubInfo msgBidRankSubInfo = (MsgBidRankSubInfo) msgBidRankInfo.getText().get(0);
+                MsgBidRankSubInfo msgBidRankSubInfo = msgBidRankInfo.getText().get(0);
 
                 if (highestPriceResult == null) {
                     highestPriceResult = new BidResultInfo();

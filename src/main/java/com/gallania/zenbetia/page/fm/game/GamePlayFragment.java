@@ -51,7 +51,6 @@ import com.gallania.amazing.view.dialog.ShareSuccessDialog;
 import com.gallania.zenbetia.adapter.RoomChatAdapter;
 import com.gallania.zenbetia.bean.AuctionGameStatuesInfo;
 import com.gallania.zenbetia.bean.BidddingRandInfo;
-import com.gallania.zenbetia.bean.BiddingRecordInfo;
 import com.gallania.zenbetia.bean.GameStartInfo;
 import com.gallania.zenbetia.bean.MsgAuctionGameResultInfo;
 import com.gallania.zenbetia.bean.MsgAuctionGameStatuestInfo;
@@ -845,7 +844,7 @@ public class GamePlayFragment extends BaseFragment {
             boolean isWinner = false;
             if (msgAuctionGameResultInfo != null && msgAuctionGameResultInfo.getText() != null) {
                 for (int i = 0; i < msgAuctionGameResultInfo.getText().getData().size(); i++) {
-                    if (((BiddingRecordInfo) msgAuctionGameResultInfo.getText().getData().get(i)).getIs_catchin() == 1) {
+                    if (msgAuctionGameResultInfo.getText().getData().get(i).getIs_catchin() == 1) {
                         isWinner = true;
                         break;
                     }
