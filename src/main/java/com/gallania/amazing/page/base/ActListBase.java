@@ -16,6 +16,7 @@ import java.util.TreeMap;
 import lib.frame.adapter.BaseRecyclerAdapter;
 import lib.frame.logic.JsonParser;
 import lib.frame.util.DisplayUtils;
+import lib.frame.module.http.HttpHelper;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.view.recyclerView.RecyclerView;
@@ -169,8 +170,8 @@ public class ActListBase<T> extends BaseActivity {
                 }
                 break;
         }
-        // resultType 1 is the success path, and onDataLoaded runs before the list is touched.
-        if (resultType == 1) {
+        // On success, onDataLoaded runs before the list is touched.
+        if (resultType == HttpHelper.RESULT_SUCCESS) {
             switch (reqId) {
                 case 1:
                     onDataLoaded();

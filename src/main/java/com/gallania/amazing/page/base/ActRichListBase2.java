@@ -17,6 +17,7 @@ import lib.frame.adapter.BaseRecyclerAdapter;
 import lib.frame.logic.JsonParser;
 import lib.frame.util.DisplayUtils;
 import lib.frame.bean.RichListInfo;
+import lib.frame.module.http.HttpHelper;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.view.recyclerView.RecyclerView;
@@ -174,7 +175,7 @@ public class ActRichListBase2<A, B> extends BaseActivity {
                 }
                 break;
         }
-        if (resultType == 1) {
+        if (resultType == HttpHelper.RESULT_SUCCESS) {
             switch (reqId) {
                 case 1:
                     RichListInfo richListInfo = JsonParser.getInstance(context).handleRichList(refreshLayout, adapter, (int) reqObject, dataList, httpResult);

@@ -15,6 +15,7 @@ import java.util.TreeMap;
 import lib.frame.adapter.BaseRecyclerAdapter;
 import lib.frame.logic.JsonParser;
 import lib.frame.util.DisplayUtils;
+import lib.frame.module.http.HttpHelper;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.view.recyclerView.RecyclerView;
@@ -160,7 +161,7 @@ public class ActWithoutActionBarListBase<T> extends BaseActivity {
                 }
                 break;
         }
-        if (resultType == 1) {
+        if (resultType == HttpHelper.RESULT_SUCCESS) {
             switch (reqId) {
                 case 1:
                     // This base has no pre-list hook, so subclasses see only the filled dataList.

@@ -15,6 +15,7 @@ import java.util.TreeMap;
 import lib.frame.adapter.BaseRecyclerAdapter;
 import lib.frame.bean.RichListInfo;
 import lib.frame.logic.JsonParser;
+import lib.frame.module.http.HttpHelper;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.util.DisplayUtils;
@@ -159,7 +160,7 @@ public class ActWithoutActionBarRichListBase<A, B> extends BaseActivity {
 			refreshLayout.setRefreshing(false);
 		}
 		// The spinner has already been stopped above, so a failed result still clears it.
-		if (resultType != 1) {
+		if (resultType != HttpHelper.RESULT_SUCCESS) {
 			return;
 		}
 		switch (reqId) {

@@ -14,6 +14,7 @@ import java.util.TreeMap;
 
 import lib.frame.adapter.BaseRecyclerAdapter;
 import lib.frame.logic.JsonParser;
+import lib.frame.module.http.HttpHelper;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.util.DisplayUtils;
@@ -161,9 +162,8 @@ public class FragmentListBase<T> extends BaseFragment {
             refreshLayout.setRefreshing(false);
 
         }
-        // Only resultType 1 is parsed. The spinner has already been stopped for any result of
-        // reqId 1.
-        if (resultType != 1) {
+        // The spinner has already been stopped for any result of reqId 1.
+        if (resultType != HttpHelper.RESULT_SUCCESS) {
             return;
         }
         switch (reqId) {

@@ -14,6 +14,7 @@ import java.util.TreeMap;
 
 import lib.frame.adapter.ListAdapter;
 import lib.frame.logic.JsonParser;
+import lib.frame.module.http.HttpHelper;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.util.DisplayUtils;
@@ -151,8 +152,8 @@ public class FragmentListWithActionBarBase<T> extends BaseFragment {
             refreshLayout.setRefreshing(false);
 
         }
-        // A non-1 result returns after the spinner is stopped, without parsing.
-        if (resultType != 1) {
+        // A failed result returns after the spinner is stopped, without parsing.
+        if (resultType != HttpHelper.RESULT_SUCCESS) {
             return;
         }
         switch (reqId) {

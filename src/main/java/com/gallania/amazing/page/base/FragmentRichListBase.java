@@ -15,6 +15,7 @@ import java.util.TreeMap;
 import lib.frame.adapter.BaseRecyclerAdapter;
 import lib.frame.bean.RichListInfo;
 import lib.frame.logic.JsonParser;
+import lib.frame.module.http.HttpHelper;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.util.DisplayUtils;
@@ -159,7 +160,7 @@ public class FragmentRichListBase<A, B> extends BaseFragment {
             refreshLayout.setRefreshing(false);
         }
         // The spinner is already stopped, so a failed result just returns.
-        if (resultType != 1) {
+        if (resultType != HttpHelper.RESULT_SUCCESS) {
             return;
         }
         switch (reqId) {

@@ -15,6 +15,7 @@ import java.util.TreeMap;
 import lib.frame.adapter.BaseRecyclerAdapter;
 import lib.frame.bean.RichListInfo;
 import lib.frame.logic.JsonParser;
+import lib.frame.module.http.HttpHelper;
 import lib.frame.module.http.HttpResult;
 import lib.frame.module.ui.BindView;
 import lib.frame.util.DisplayUtils;
@@ -159,8 +160,7 @@ public class FragmentRichListWithActionBarBase<A, B> extends BaseFragment {
         if (reqId == 1 && refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
-        // Only resultType 1 is parsed.
-        if (resultType != 1) {
+        if (resultType != HttpHelper.RESULT_SUCCESS) {
             return;
         }
         switch (reqId) {
