@@ -43,8 +43,7 @@ public class ChangeGoldActivity extends BaseListActivity<WawaInfo> {
         topBar2.setOnBackListener(new Topbar.OnBackListener() {
             @Override
             public void onAction(int type) {
-                // Only topbar action type 1 leaves the page.
-                if(type==1){
+                if(type==Topbar.ACTION_BACK){
                     goBack();
                 }
             }

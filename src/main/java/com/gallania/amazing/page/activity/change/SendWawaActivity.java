@@ -46,9 +46,8 @@ public class SendWawaActivity extends BaseListActivity<WawaInfo> {
         topBar3.setOnBackListener(new Topbar.OnBackListener() {
             @Override
             public void onAction(int type) {
-                // Only topbar action type 1 acts, the same as system back.
                 switch (type) {
-                    case 1:
+                    case Topbar.ACTION_BACK:
                         onBackPressed();
                         break;
                 }

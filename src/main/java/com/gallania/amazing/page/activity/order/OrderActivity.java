@@ -233,7 +233,7 @@ public class OrderActivity extends BaseActivity {
         topBar.setOnBackListener(new Topbar.OnBackListener() {
             @Override
             public void onAction(int direction) {
-                if (direction == 1) {
+                if (direction == Topbar.ACTION_BACK) {
                     goBack();
                 }
             }

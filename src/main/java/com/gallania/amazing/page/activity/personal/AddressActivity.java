@@ -46,9 +46,9 @@ public class AddressActivity extends BaseListActivity<AddressInfo> {
         vTopBar.setOnBackListener(new Topbar.OnBackListener() {
             @Override
             public void onAction(int direction) {
-                if (direction == 1) {
+                if (direction == Topbar.ACTION_BACK) {
                     onBackPressed();
-                } else if (direction == 2) {
+                } else if (direction == Topbar.ACTION_RIGHT) {
                     // A new address can be added only while fewer than 10 are listed. At 10 or
                     // more, a limit toast is shown instead.
                     if (list.getList().size() < 10) {

@@ -214,10 +214,10 @@ public class AuctionStartAct extends BaseActivity {
             @Override
             public void onAction(int type) {
                 switch (type) {
-                    case 1:
+                    case Topbar.ACTION_BACK:
                         goBack();
                         break;
-                    case 2:
+                    case Topbar.ACTION_RIGHT:
                         if (detailDialog == null) {
                             detailDialog = new AuctionDetailDialog(context);
                         }

@@ -113,7 +113,7 @@ public class GameAct extends BaseActivity {
             @Override
             public void onAction(int i) {
                 switch (i) {
-                    case 1:
+                    case Topbar.ACTION_BACK:
                         onBackPressed();
                         break;
                 }

@@ -105,7 +105,7 @@ public class GameDetailAct extends BaseActivity {
             @Override
             public void onAction(int i) {
                 switch (i){
-                    case 1:
+                    case Topbar.ACTION_BACK:
                         goBack();
                         break;
                 }

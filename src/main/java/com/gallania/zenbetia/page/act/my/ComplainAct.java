@@ -39,7 +39,7 @@ public class ComplainAct extends ActListBase<RecordInfo> {
             @Override
             public void onAction(int position) {
                 switch (position){
-                    case 1:
+                    case Topbar.ACTION_BACK:
                         goBack();
                         break;
                     default:

@@ -35,7 +35,7 @@ public class FinancialRecordAct extends ActListBase<FinancialRecordInfo> {
             @Override
             public void onAction(int position) {
                 switch (position){
-                    case 1:
+                    case Topbar.ACTION_BACK:
                         goBack();
                         break;
                     default:
