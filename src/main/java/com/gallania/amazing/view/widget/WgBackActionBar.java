@@ -33,11 +33,10 @@ public class WgBackActionBar extends WgActionBar
 		rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimensionPixelSize(R.dimen.new_12px));
 		leftText.setTextSize(TypedValue.COMPLEX_UNIT_PX,getResources().getDimensionPixelSize(R.dimen.new_12px));
 		setBarLeft(R.drawable.back,null);
-		// Only type 1 is handled. The cast requires the view to be created with a BaseActivity
-		// context.
+		// The cast requires the view to be created with a BaseActivity context.
 		this.setOnWgActionBarBaseListener((type) -> {
             switch(type){
-                case 1:
+                case POSITION_LEFT:
                     ((BaseActivity)context).onBackPressed();
                     break;
             }

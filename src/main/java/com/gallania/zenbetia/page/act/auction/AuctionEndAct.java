@@ -120,13 +120,12 @@ public class AuctionEndAct extends BaseActivity {
         actionBar.setOnWgActionBarBaseListener(new WgActionBarBase.OnWgActionBarBaseListener() {
             @Override
             public void onBarClick(int position) {
-                // Position 1 is the back button and position 3 is the "竞拍规则" text set on the right
-                // of the bar.
+                // The right of the bar holds the "竞拍规则" text.
                 switch (position) {
-                    case 1:
+                    case WgActionBarBase.POSITION_LEFT:
                         goBack();
                         break;
-                    case 3:
+                    case WgActionBarBase.POSITION_RIGHT:
                         if (detailDialog == null) {
                             detailDialog = new AuctionDetailDialog(context);
                         }

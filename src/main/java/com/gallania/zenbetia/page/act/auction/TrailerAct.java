@@ -108,12 +108,11 @@ public class TrailerAct extends BaseActivity {
             @Override
             public void onBarClick(int position) {
                 switch (position) {
-                    case 1:
+                    case WgActionBarBase.POSITION_LEFT:
                         goBack();
                         break;
-                    // Position 3 is the "竞拍规则" text on the right of the bar, and position 1 is
-                    // back.
-                    case 3:
+                    // The right of the bar holds the "竞拍规则" text.
+                    case WgActionBarBase.POSITION_RIGHT:
                         if (detailDialog == null) {
                             detailDialog = new AuctionDetailDialog(context);
                         }

@@ -56,7 +56,7 @@ public class WwjMngAct extends BaseActivity {
             @Override
             public void onBarClick(int position) {
                 switch (position) {
-                    case 1:
+                    case WgActionBarBase.POSITION_LEFT:
                         goBack();
                         break;
                 }
