@@ -57,10 +57,8 @@ public class SignView extends LinearLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SignView);
 
-        // Indexes are positions in R.styleable.SignView; reordering that styleable changes which
-        // attribute lands here.
-        signDay = a.getString(1);
-        coin = a.getString(0);
+        signDay = a.getString(R.styleable.SignView_sign_day);
+        coin = a.getString(R.styleable.SignView_sign_coin);
 
         a.recycle();
 

@@ -54,9 +54,8 @@ public class Topbar extends LinearLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Topbar);
 
-        // Indexes are positions in R.styleable.Topbar.
-        String title = a.getString(0);
-        String rightName = a.getString(1);
+        String title = a.getString(R.styleable.Topbar_topbar_title);
+        String rightName = a.getString(R.styleable.Topbar_topbar_right);
         a.recycle();
 
         View view = LayoutInflater.from(getContext()).inflate(com.bravozo.zenbetia.R.layout.layout_top_bar, this, true);
