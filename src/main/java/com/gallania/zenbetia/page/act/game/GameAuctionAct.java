@@ -73,9 +73,7 @@ public class GameAuctionAct extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        // 121 is 0x79, the same value as requestId. The first request and its retries therefore
-        // both land in the 0x79 success case and the 121 error case.
-        AmazingApi.playWawa(121, roomInfo.getMid(), roomInfo.getBid(), getHttpHelper());
+        AmazingApi.playWawa(requestId, roomInfo.getMid(), roomInfo.getBid(), getHttpHelper());
     }
 
     @Override
