@@ -178,7 +178,7 @@ public class GameAuctionAct extends BaseActivity {
     public <T> void onHttpCallBack(int what, int rspCode, String rawResult, Object url, HttpResult<T> r) {
         super.onHttpCallBack(what, rspCode, rawResult, url, r);
         switch (rspCode) {
-            case 0x79:
+            case requestId:
                 RichListInfo result = (RichListInfo) r.getResults();
                 if(result != null) {
                     auctionFragment = adapter.getPlayerPage();
@@ -198,7 +198,7 @@ public class GameAuctionAct extends BaseActivity {
     public <T> void onHttpErrorCallBack(int what, int rspCode, String rawResult, Object url, HttpResult<T> r) {
         super.onHttpErrorCallBack(what, rspCode, rawResult, url, r);
         switch (rspCode){
-            case 121:
+            case requestId:
                 // Retry the room request after 3 seconds
                 Task.delay(3000L).continueWith(new Continuation<Void, Object>() {
                     @Override
