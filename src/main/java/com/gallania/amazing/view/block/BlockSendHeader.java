@@ -9,6 +9,7 @@ import com.gallania.amazing.R;
 import com.gallania.amazing.base.mvvm.BaseMvvmView;
 import com.gallania.amazing.bean.AddressInfo;
 import com.gallania.amazing.databinding.BlockSendHeaderBinding;
+import com.gallania.amazing.page.activity.change.SendWawaActivity;
 import com.gallania.amazing.page.activity.personal.AddressActivity;
 
 import lib.frame.module.ui.BindView;
@@ -49,8 +50,8 @@ public class BlockSendHeader extends BaseMvvmView<BlockSendHeaderBinding> {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.block_send_header_root:
-                // Launched with a new, empty AddressInfo under "INTENT_TAG" and request code 123.
-                goToActivityForResult(AddressActivity.class, "INTENT_TAG", new Object[]{new AddressInfo()}, 123);
+                // Launched with a new, empty AddressInfo under "INTENT_TAG".
+                goToActivityForResult(AddressActivity.class, "INTENT_TAG", new Object[]{new AddressInfo()}, SendWawaActivity.TYPE_SEND);
                 break;
         }
     }
