@@ -121,8 +121,8 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
 
         ImClient.getInstance(context).joinGroup(imGroupId);
         CurrentRoomManager.getInstance(context).setRoomId(mid);        //设置房间ID
-        player0.startPlay(roomInfo.getStreamTx0(), 5);
-        player1.startPlay(roomInfo.getStreamTx1(), 5);
+        player0.startPlay(roomInfo.getStreamTx0(), TXLivePlayer.PLAY_TYPE_LIVE_RTMP_ACC);
+        player1.startPlay(roomInfo.getStreamTx1(), TXLivePlayer.PLAY_TYPE_LIVE_RTMP_ACC);
         // Only the view for currentIndex is shown; the argument has no effect.
         updateVideoVisibility(false);
 

@@ -721,7 +721,7 @@ public class GamePlayFragment extends BaseFragment {
         canPlay = info.getMstatus() == 0 && info.getKeeystatus() == 0;
         ImClient.getInstance(context).joinGroup(info.getIm_group_id());
         CurrentRoomManager.getInstance(context).setRoomId(info.getMid());
-        livePlayer.startPlay(roomDetail.getPlay_url_stream0(), 5);
+        livePlayer.startPlay(roomDetail.getPlay_url_stream0(), TXLivePlayer.PLAY_TYPE_LIVE_RTMP_ACC);
         playerFrameLayout.bringChildToFront(player0View);
         controller0.setRoomInfo(info);
         if (info.getBid() > 0) {
@@ -767,7 +767,7 @@ public class GamePlayFragment extends BaseFragment {
 
         fmPlayBg.setVisibility(View.VISIBLE);
         if (roomDetail != null) {
-            livePlayer.startPlay(frontCamera ? roomDetail.getPlay_url_stream0() : roomDetail.getPlay_url_stream1(), 5);
+            livePlayer.startPlay(frontCamera ? roomDetail.getPlay_url_stream0() : roomDetail.getPlay_url_stream1(), TXLivePlayer.PLAY_TYPE_LIVE_RTMP_ACC);
             controller1.setForntCamera(frontCamera);
         }
     }
