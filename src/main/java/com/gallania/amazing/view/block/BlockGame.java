@@ -266,10 +266,10 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
     private void initDanmaku() {
         // 设置最大显示行数
         HashMap<Integer, Integer> maxLinesPair = new HashMap<>();
-        maxLinesPair.put(1, 5); // 滚动弹幕最大显示5行
+        maxLinesPair.put(BaseDanmaku.TYPE_SCROLL_RL, 5); // 滚动弹幕最大显示5行
         // 设置是否禁止重叠
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<>();
-        overlappingEnablePair.put(1, true);
+        overlappingEnablePair.put(BaseDanmaku.TYPE_SCROLL_RL, true);
         overlappingEnablePair.put(5, true);
         danmakuContext = DanmakuContext.create();
         danmakuContext.setDanmakuStyle(2, new float[]{3f})
@@ -804,7 +804,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
      * If no danmaku object is created or no danmaku view exists, the text is dropped.
      */
     private void sendDanmaku(String str) {
-        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         if (danmaku != null && binding.danmakuView != null) {
             danmaku.text = str;
             danmaku.padding = 5;

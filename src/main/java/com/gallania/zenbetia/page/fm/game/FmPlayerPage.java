@@ -286,10 +286,10 @@ public class FmPlayerPage extends BaseFragment {
      */
     private void initDanmaku() {
         HashMap<Integer, Integer> maxLinesPair = new HashMap<>();
-        maxLinesPair.put(1, 5); // 滚动弹幕最大显示5行
+        maxLinesPair.put(BaseDanmaku.TYPE_SCROLL_RL, 5); // 滚动弹幕最大显示5行
         // 设置是否禁止重叠
         HashMap<Integer, Boolean> overlappingEnablePair = new HashMap<>();
-        overlappingEnablePair.put(1, true);
+        overlappingEnablePair.put(BaseDanmaku.TYPE_SCROLL_RL, true);
         overlappingEnablePair.put(5, true);
         danmakuContext = DanmakuContext.create();
         danmakuContext.setDanmakuStyle(2, new float[]{3.0F}).setDuplicateMergingEnabled(false).setScrollSpeedFactor(1.2f).setScaleTextSize(1.2f).setMaximumLines(maxLinesPair).preventOverlapping(overlappingEnablePair).setDanmakuMargin(40);
@@ -438,7 +438,7 @@ public class FmPlayerPage extends BaseFragment {
 
     private void showDanmaku(String str) {
         // When no danmaku can be created, or the view is absent, the text is silently skipped.
-        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(1);
+        BaseDanmaku danmaku = danmakuContext.mDanmakuFactory.createDanmaku(BaseDanmaku.TYPE_SCROLL_RL);
         if (danmaku != null && danmakuView != null) {
             danmaku.text = str;
             danmaku.padding = 5;
