@@ -101,7 +101,7 @@ public class H5PageActivity extends BaseActivity implements WgWebInterface {
     protected void initData() {
         super.initData();
         // Switches the web view to a software layer only on API 19.
-        if (Build.VERSION.SDK_INT == 19) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
             enableHardwareLayer();
         }
 

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,7 +107,7 @@ public class GameActivity extends BaseActivity {
 
         emptyView = new TextView(context);
         emptyView.setText(R.string.a_game_recorder);
-        emptyView.setTextSize(0, getResources().getDimensionPixelSize(R.dimen.new_18px));
+        emptyView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.new_18px));
         emptyView.setGravity(Gravity.CENTER);
         emptyView.setTextColor(ContextCompat.getColor(context, R.color.text_normal_black));
         emptyView.setBackgroundResource(R.drawable.white_bg_round_top_corner);

@@ -1,5 +1,6 @@
 package com.gallania.zenbetia.page.fm.game;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -447,8 +448,8 @@ public class FmPlayerPage extends BaseFragment {
             // The item appears 1200 time units after the view's current time.
             danmaku.setTime(danmakuView.getCurrentTime() + 1200);
             danmaku.textSize = getResources().getDimensionPixelSize(com.libtx.R.dimen.new_12px);
-            danmaku.textColor = -1;
-            danmaku.textShadowColor = 0xff << 24;
+            danmaku.textColor = Color.WHITE;
+            danmaku.textShadowColor = Color.BLACK;
 
             danmakuView.addDanmaku(danmaku);
         }
