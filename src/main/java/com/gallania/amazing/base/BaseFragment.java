@@ -23,7 +23,7 @@ import lib.frame.module.ui.ViewInjector;
 /**
  * The app's fragment. Its view is made by setLayoutId (sets layoutId), onCreateView(container),
  * the {@code @BindView}/{@code @OnClick} injection, initView, initData and initListeners; each
- * resume calls onResume2. Events from the host arrive in dispatchEvent (MsgType), EventBus
+ * resume calls onFragmentResume. Events from the host arrive in dispatchEvent (MsgType), EventBus
  * EventBase events in onEvent(int, Object[]) (NotifyType), handler messages in handleMessage.
  */
 public class BaseFragment extends BaseContentFragment implements View.OnClickListener, HttpHelper.OnHttpCallBack {
@@ -82,14 +82,14 @@ public class BaseFragment extends BaseContentFragment implements View.OnClickLis
     protected void initListeners() {
     }
 
-    protected void onResume2() {
+    protected void onFragmentResume() {
     }
 
     @Override
     public void onResume() {
         super.onResume();
         isActive = true;
-        onResume2();
+        onFragmentResume();
     }
 
     @Override

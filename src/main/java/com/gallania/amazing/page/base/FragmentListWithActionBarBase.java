@@ -87,8 +87,8 @@ public class FragmentListWithActionBarBase<T> extends BaseFragment {
     }
 
     @Override
-    protected void onResume2() {
-        super.onResume2();
+    protected void onFragmentResume() {
+        super.onFragmentResume();
     }
 
     /*--------------------- 请求数据 begin ---------------------*/

@@ -97,8 +97,8 @@ public class FragmentRichListBase<A, B> extends BaseFragment {
     }
 
     @Override
-    protected void onResume2() {
-        super.onResume2();
+    protected void onFragmentResume() {
+        super.onFragmentResume();
     }
     /*--------------------- 请求数据 begin ---------------------*/
     public void loadData() {

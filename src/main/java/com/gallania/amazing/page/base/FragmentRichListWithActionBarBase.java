@@ -98,8 +98,8 @@ public class FragmentRichListWithActionBarBase<A, B> extends BaseFragment {
     }
 
     @Override
-    protected void onResume2() {
-        super.onResume2();
+    protected void onFragmentResume() {
+        super.onFragmentResume();
     }
     /*--------------------- 请求数据 begin ---------------------*/
     public void loadData() {

@@ -181,8 +181,8 @@ public class FmTrailer extends BaseFragment {
      * The banner auto-turns every 3000 ms while resumed, and onPause stops it.
      */
     @Override
-    protected void onResume2() {
-        super.onResume2();
+    protected void onFragmentResume() {
+        super.onFragmentResume();
         if (banner != null) {
             banner.startTurning(3000);
         }

@@ -56,8 +56,8 @@ public class BiddingListPage extends FragmentListBase<AuctionItemInfo> {
     }
 
     @Override
-    protected void onResume2() {
-        super.onResume2();
+    protected void onFragmentResume() {
+        super.onFragmentResume();
         // Every resume starts a new countdown chain and ends any earlier one.
         countdownGen++;
         startCountdown();
@@ -87,7 +87,7 @@ public class BiddingListPage extends FragmentListBase<AuctionItemInfo> {
                     return null;
                 }
                 // When the list is empty startCountdown is not called again, so the chain stops;
-                // the next onResume2 starts it again.
+                // the next onFragmentResume starts it again.
                 if (items.size() > 0) {
                     if (adapter != null && items.size() > 0) {
                         for (int i = 0; i < items.size(); i++) {
