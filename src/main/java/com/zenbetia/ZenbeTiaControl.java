@@ -32,7 +32,7 @@ public interface ZenbeTiaControl {
 
     void queryMemberCount();
 
-    void sendMessage2(String msg);
+    void sendMessage(String msg);
 
     void stopAllStreams();
 

@@ -291,7 +291,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
     }
 
     @Override
-    public void sendMessage2(String content) {
+    public void sendMessage(String content) {
         MsgInfo msgInfo = ImManager.getInstance(mContext).newMsgInfo();
         msgInfo.setT0(MSG_TYPE_DATA);
         msgInfo.setT1(SEND_TYPE_TEXT);
@@ -451,7 +451,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
         msgInfo.setObjId(userMid);
         msgInfo.setObjName(String.valueOf(userMid));
         ImManager.getInstance(mContext).sendGroupMsg(msgInfo, groupId);
-        // Set only after the join announcement is sent. Until then sendMessage2 and leaveRoom send
+        // Set only after the join announcement is sent. Until then sendMessage and leaveRoom send
         // nothing to the group.
         joinedGroup = true;
     }

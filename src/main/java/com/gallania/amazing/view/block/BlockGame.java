@@ -228,7 +228,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
             if (objects.length > 0) {
                 String msg = (String) objects[0];
                 addChatMessage(app.getUserInfo().getNickName(), msg);
-                binding.player.sendMessage2(msg);
+                binding.player.sendMessage(msg);
             }
         });
         // The inline list shares its adapter with the dialog, so it is hidden while the dialog

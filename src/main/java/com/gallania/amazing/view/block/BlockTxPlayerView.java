@@ -367,7 +367,7 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
     }
 
     @Override
-    public void sendMessage2(String text) {
+    public void sendMessage(String text) {
         MsgInfo msgInfo = ImClient.getInstance(context).buildBaseMsg();
         // 102 is the t0 that onMessageSent routes to handleChatMessage.
         msgInfo.setT0(102);
