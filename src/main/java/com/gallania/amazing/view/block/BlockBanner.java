@@ -73,7 +73,7 @@ public class BlockBanner extends BaseView {
             @Override
             public void onPageSelected(int position) {
                 if (changeListener != null) {
-                    changeListener.onPageSelected2(position);
+                    changeListener.onPageSelected(position);
                 }
             }
 
@@ -106,7 +106,7 @@ public class BlockBanner extends BaseView {
     }
 
     public interface BannerChangeListener {
-        void onPageSelected2(int page);
+        void onPageSelected(int page);
     }
 
     public ViewPager getViewPager() {

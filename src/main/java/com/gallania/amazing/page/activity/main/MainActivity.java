@@ -432,7 +432,7 @@ public class MainActivity extends BaseActivity {
         }
         banner.setChangeListener(new BlockBanner.BannerChangeListener() {
             @Override
-            public void onPageSelected2(int pos) {
+            public void onPageSelected(int pos) {
                 selectBannerDot(pos);
             }
         });
