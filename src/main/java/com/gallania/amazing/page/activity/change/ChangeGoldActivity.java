@@ -26,12 +26,12 @@ public class ChangeGoldActivity extends BaseListActivity<WawaInfo> {
 
     private List<WawaInfo> wawaList;
     private BlockGoldFooter footer;
-    private Topbar topBar2;
+    private Topbar topBar;
 
     @Override
     protected void initView() {
         super.initView();
-        topBar2= (Topbar) findViewById(R.id.top_bar);
+        topBar= (Topbar) findViewById(R.id.top_bar);
     }
 
 
@@ -40,7 +40,7 @@ public class ChangeGoldActivity extends BaseListActivity<WawaInfo> {
     protected void initListener() {
         super.initListener();
         //点击顶栏左边退出
-        topBar2.setOnBackListener(new Topbar.OnBackListener() {
+        topBar.setOnBackListener(new Topbar.OnBackListener() {
             @Override
             public void onAction(int type) {
                 if(type==Topbar.ACTION_BACK){

@@ -38,12 +38,12 @@ public class SendWawaActivity extends BaseListActivity<WawaInfo> {
     private AddressInfo address;
 
     public static final int TYPE_SEND = 123;
-    Topbar topBar3;
+    Topbar topBar;
     @Override
     protected void initView() {
         super.initView();
-        topBar3= (Topbar) findViewById(R.id.top_bar);
-        topBar3.setOnBackListener(new Topbar.OnBackListener() {
+        topBar= (Topbar) findViewById(R.id.top_bar);
+        topBar.setOnBackListener(new Topbar.OnBackListener() {
             @Override
             public void onAction(int type) {
                 switch (type) {
