@@ -80,35 +80,35 @@ public class DlgLocPicker extends DlgBase implements View.OnClickListener {
 		vWheel3.setCurrentItem((mLocinfo != null ? mLocinfo.getDistrict() : 0));
 		// Rebuilds the district wheel for the chosen city and keeps the district index, capped at
 		// the last entry of the new list.
-		final OnItemSelectedListener listener2 = (int index) -> {
-             int opt1Select = vWheel1.getCurrentItem();
-             if(opt1Select >= mProvinceList.size() - 1){
-                 opt1Select = mProvinceList.size() - 1;
+		final OnItemSelectedListener cityListener = (int index) -> {
+             int provinceIndex = vWheel1.getCurrentItem();
+             if(provinceIndex >= mProvinceList.size() - 1){
+                 provinceIndex = mProvinceList.size() - 1;
              }
-             List<CityInfo> mOptions2Items = mProvinceList.get(opt1Select).getCity();
-             int i = ((index >= mOptions2Items.size() - 1) ? mOptions2Items.size() - 1 : index);
-             int opt3 = vWheel3.getCurrentItem();
-             List mOptions3Items = mOptions2Items.get(i).getDistrict();
-             if(opt3 >= mOptions3Items.size() - 1){
-                 opt3 = mOptions3Items.size() - 1;
+             List<CityInfo> cities = mProvinceList.get(provinceIndex).getCity();
+             int i = ((index >= cities.size() - 1) ? cities.size() - 1 : index);
+             int districtIndex = vWheel3.getCurrentItem();
+             List districts = cities.get(i).getDistrict();
+             if(districtIndex >= districts.size() - 1){
+                 districtIndex = districts.size() - 1;
              }
-             vWheel3.setAdapter(new ArrayWheelAdapter<>(mOptions3Items));
-             vWheel3.setCurrentItem(opt3);
+             vWheel3.setAdapter(new ArrayWheelAdapter<>(districts));
+             vWheel3.setCurrentItem(districtIndex);
          };
-         // Declared after listener2 because it calls listener2 directly, so the district wheel
+         // Declared after cityListener because it calls cityListener directly, so the district wheel
          // follows the new city list as well.
-         OnItemSelectedListener listener1 = (int index) -> {
-             List mOptions2Items = mProvinceList.get(index).getCity();
-             int opt2Select = vWheel2.getCurrentItem();
-             if(opt2Select >= mOptions2Items.size() - 1){
-                 opt2Select = mOptions2Items.size() - 1;
+         OnItemSelectedListener provinceListener = (int index) -> {
+             List cities = mProvinceList.get(index).getCity();
+             int cityIndex = vWheel2.getCurrentItem();
+             if(cityIndex >= cities.size() - 1){
+                 cityIndex = cities.size() - 1;
              }
-             vWheel2.setAdapter(new ArrayWheelAdapter<>(mOptions2Items));
-             vWheel2.setCurrentItem(opt2Select);
-             listener2.onItemSelected(opt2Select);
+             vWheel2.setAdapter(new ArrayWheelAdapter<>(cities));
+             vWheel2.setCurrentItem(cityIndex);
+             cityListener.onItemSelected(cityIndex);
          };
-		vWheel1.setOnItemSelectedListener(listener1);
-		vWheel2.setOnItemSelectedListener(listener2);
+		vWheel1.setOnItemSelectedListener(provinceListener);
+		vWheel2.setOnItemSelectedListener(cityListener);
 		vWheel1.setCyclic(false);
 		vWheel2.setCyclic(false);
 		vWheel3.setCyclic(false);
