@@ -296,11 +296,10 @@ public class MainActivity extends BaseActivity {
                         // The old tab is deselected before currentTab changes. Otherwise the
                         // previous highlight would stay on.
                         tabViews.get(currentTab).setSelect(false);
-                        int pos = page;
-                        TabView tabView1 = tabViews.get(pos);
-                        mainPager.setCurrentItem(pos);
-                        tabView1.setSelect(true);
-                        currentTab = pos;
+                        TabView tabView = tabViews.get(page);
+                        mainPager.setCurrentItem(page);
+                        tabView.setSelect(true);
+                        currentTab = page;
                     }
 
                     @Override
