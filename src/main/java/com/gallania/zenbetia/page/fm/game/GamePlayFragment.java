@@ -819,12 +819,11 @@ public class GamePlayFragment extends BaseFragment {
             controller0.setRoomInfo(roomInfo);
             controller1.setPayInfo(info);
         } else if (reqId == ApiCode.getAuctionGameResult.ordinal()) {
-            List results1 = (List) results.getResults();
             if (resultDialog == null) {
                 resultDialog = new GameResultDialog(context);
             }
             resultDialog.show();
-            resultDialog.showBiddingRecords(results1);
+            resultDialog.showBiddingRecords((List) results.getResults());
             // Marks the result as shown so the countdown path will not request it again.
             hasShownAuctionResult = true;
         }
