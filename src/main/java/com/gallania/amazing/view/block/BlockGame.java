@@ -528,7 +528,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
             case MotionEvent.ACTION_UP:
                 v.performClick();
                 if (countdownSubscription != null && !countdownSubscription.isDisposed()) {
-                    binding.player.stopVideo();
+                    binding.player.stopMove();
                 }
                 break;
         }
@@ -542,16 +542,16 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
             playSound(moveSoundId);
             switch (id) {
                 case R.id.a_game_up:
-                    binding.player.muteAudio();
+                    binding.player.moveUp();
                     break;
                 case R.id.a_game_down:
-                    binding.player.unmuteAudio();
+                    binding.player.moveDown();
                     break;
                 case R.id.a_game_right:
-                    binding.player.startAudio();
+                    binding.player.moveRight();
                     break;
                 case R.id.a_game_left:
-                    binding.player.stopAudio();
+                    binding.player.moveLeft();
                     break;
             }
         }
@@ -562,7 +562,7 @@ public class BlockGame extends BaseMvvmView<BlockGameBinding> implements SoundPo
         // countdown is disposed so it stops ticking and cannot call startCatch again.
         setCatchEnable(false);
         playSound(catchSoundId);
-        binding.player.startVideo();
+        binding.player.doCatch();
         if (countdownSubscription != null) {
             countdownSubscription.dispose();
         }

@@ -230,7 +230,7 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
     }
 
     // The command sent depends on which camera is currently shown
-    public void stopAudio() {
+    public void moveLeft() {
         if (currentIndex == 0) {
             CurrentRoomManager.getInstance(context).moveLeft();
         } else {
@@ -239,10 +239,10 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
     }
 
     /**
-     * Same scheme as stopAudio. With camera 1 shown, left becomes down, right becomes up, up
+     * Same scheme as moveLeft. With camera 1 shown, left becomes down, right becomes up, up
      * becomes left and down becomes right.
      */
-    public void startAudio() {
+    public void moveRight() {
         if (currentIndex == 0) {
             CurrentRoomManager.getInstance(context).moveRight();
         } else {
@@ -250,7 +250,7 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
         }
     }
 
-    public void muteAudio() {
+    public void moveUp() {
         if (currentIndex == 0) {
             CurrentRoomManager.getInstance(context).moveUp();
         } else {
@@ -258,7 +258,7 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
         }
     }
 
-    public void unmuteAudio() {
+    public void moveDown() {
         if (currentIndex == 0) {
             CurrentRoomManager.getInstance(context).moveDown();
         } else {
@@ -282,11 +282,11 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
         return gameEnded;
     }
 
-    public void startVideo() {
+    public void doCatch() {
         CurrentRoomManager.getInstance(context).startVideo();
     }
 
-    public void stopVideo() {
+    public void stopMove() {
         CurrentRoomManager.getInstance(context).stopVideo();
     }
 
