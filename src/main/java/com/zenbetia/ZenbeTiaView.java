@@ -336,7 +336,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
     }
 
     //-----------方法---
-    public void pauseCurrent() {
+    public void moveUp() {
         // The four calls below send a different move for each displayed stream, so the same call
         // moves differently after toggleStream.
         if (currentIndex == 0) {
@@ -346,7 +346,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
         }
     }
 
-    public void resumeCurrent() {
+    public void moveDown() {
         if (currentIndex == 0) {
             PlayerController.getInstance(mContext).moveBackward();
         } else {
@@ -354,7 +354,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
         }
     }
 
-    public void muteCurrent() {
+    public void moveLeft() {
         if (currentIndex == 0) {
             PlayerController.getInstance(mContext).moveLeft();
         } else {
@@ -362,7 +362,7 @@ public class ZenbeTiaView extends BaseFrameView implements ImManager.ImMsgListen
         }
     }
 
-    public void unmuteCurrent() {
+    public void moveRight() {
         if (currentIndex == 0) {
             PlayerController.getInstance(mContext).moveRight();
         } else {
