@@ -38,42 +38,42 @@ public class GameConsoleController {
     }
 
     /**
-     * Control 1. Codes 2 to 6 go out through the sendControlType methods, all under the
-     * gameConsole action id.
+     * Control codes 1 to 4 move up, left, down and right as the front camera shows them, 5 stops
+     * the move and 6 catches, all under the gameConsole action id.
      */
-    public void startPlay(int requestId, HttpHelper httpHelper) {
-        sendControl(ApiCode.gameConsole.ordinal(), requestId, 1, httpHelper);
+    public void moveUp(int csid, HttpHelper httpHelper) {
+        sendControl(ApiCode.gameConsole.ordinal(), csid, 1, httpHelper);
     }
 
     /**
      * actionId is the id handed to post, and the control code is sent as its decimal text.
      */
-    public void sendControl(int actionId, int requestId, int control, HttpHelper httpHelper) {
+    public void sendControl(int actionId, int csid, int control, HttpHelper httpHelper) {
         Map<String, String> param = new ArrayMap<String, String>();
-        param.put("csid", String.valueOf(requestId));
+        param.put("csid", String.valueOf(csid));
         param.put("control", String.valueOf(control));
         httpHelper.post(actionId, "Machineplaygame/gamePlay", param, null, false, new TypeToken<AmazingHttpResult>() {
         });
     }
 
-    public void sendControlType2(int requestId, HttpHelper httpHelper) {
-        sendControl(ApiCode.gameConsole.ordinal(), requestId, 2, httpHelper);
+    public void moveLeft(int csid, HttpHelper httpHelper) {
+        sendControl(ApiCode.gameConsole.ordinal(), csid, 2, httpHelper);
     }
 
-    public void sendControlType3(int requestId, HttpHelper httpHelper) {
-        sendControl(ApiCode.gameConsole.ordinal(), requestId, 3, httpHelper);
+    public void moveDown(int csid, HttpHelper httpHelper) {
+        sendControl(ApiCode.gameConsole.ordinal(), csid, 3, httpHelper);
     }
 
-    public void sendControlType4(int requestId, HttpHelper httpHelper) {
-        sendControl(ApiCode.gameConsole.ordinal(), requestId, 4, httpHelper);
+    public void moveRight(int csid, HttpHelper httpHelper) {
+        sendControl(ApiCode.gameConsole.ordinal(), csid, 4, httpHelper);
     }
 
-    public void sendControlType5(int requestId, HttpHelper httpHelper) {
-        sendControl(ApiCode.gameConsole.ordinal(), requestId, 5, httpHelper);
+    public void stopMove(int csid, HttpHelper httpHelper) {
+        sendControl(ApiCode.gameConsole.ordinal(), csid, 5, httpHelper);
     }
 
-    public void sendControlType6(int requestId, HttpHelper httpHelper) {
-        sendControl(ApiCode.gameConsole.ordinal(), requestId, 6, httpHelper);
+    public void doCatch(int csid, HttpHelper httpHelper) {
+        sendControl(ApiCode.gameConsole.ordinal(), csid, 6, httpHelper);
     }
 
 

@@ -149,7 +149,7 @@ public class BlockGameController1 extends BaseView implements View.OnTouchListen
         // getTime() 25, countdown 23 is refused and 22 accepted. The automatic call at -1 gives 26
         // and passes.
         if (!catching && (payInfo.getTime() - countdown) >= 3) {
-            GameConsoleController.getInstance(context).sendControlType6(csId, getHttpHelper());
+            GameConsoleController.getInstance(context).doCatch(csId, getHttpHelper());
             SoundManager.getInstance(context).playCatch();
             catchButton.setEnabled(false);
             // Zeroing the count and setting catching end the countdown chain and block further
@@ -172,43 +172,42 @@ public class BlockGameController1 extends BaseView implements View.OnTouchListen
         if (action == MotionEvent.ACTION_DOWN && !catching) {
             if (v == leftButton) {          //向左
                 // The mapping from direction to control depends on the camera. The front camera
-                // sends 2, startPlay, 4, 3 for left, up, right, down; the other camera sends 3, 2,
-                // startPlay, 4.
+                // sends each button's own move; the other camera sends moveDown, moveLeft, moveUp,
+                // moveRight for left, up, right, down.
                 if(forntCamera){            //摄像要为下，向左为 2控制位
-                    GameConsoleController.getInstance(context).sendControlType2(csId, getHttpHelper());
+                    GameConsoleController.getInstance(context).moveLeft(csId, getHttpHelper());
                 }else{                      //摄像要为上，向左为 3控制位
-                    GameConsoleController.getInstance(context).sendControlType3(csId, getHttpHelper());
+                    GameConsoleController.getInstance(context).moveDown(csId, getHttpHelper());
                 }
 
                 SoundManager.getInstance(context).playMove();
             } else if (v == upButton) {     //向上
                 if(forntCamera){
-                    GameConsoleController.getInstance(context).startPlay(csId, getHttpHelper());
+                    GameConsoleController.getInstance(context).moveUp(csId, getHttpHelper());
                 }else{
-                    GameConsoleController.getInstance(context).sendControlType2(csId, getHttpHelper());
+                    GameConsoleController.getInstance(context).moveLeft(csId, getHttpHelper());
                 }
                 SoundManager.getInstance(context).playMove();
             } else if (v == rightButton) {  //向右
                 if(forntCamera){
-                    GameConsoleController.getInstance(context).sendControlType4(csId, getHttpHelper());
+                    GameConsoleController.getInstance(context).moveRight(csId, getHttpHelper());
                 }else{
-                    GameConsoleController.getInstance(context).startPlay(csId, getHttpHelper());
+                    GameConsoleController.getInstance(context).moveUp(csId, getHttpHelper());
                 }
                 SoundManager.getInstance(context).playMove();
             } else if (v == downButton) {   //向下
                 if(forntCamera){
-                    GameConsoleController.getInstance(context).sendControlType3(csId, getHttpHelper());
+                    GameConsoleController.getInstance(context).moveDown(csId, getHttpHelper());
                 }else{
-                    GameConsoleController.getInstance(context).sendControlType4(csId, getHttpHelper());
+                    GameConsoleController.getInstance(context).moveRight(csId, getHttpHelper());
                 }
                 SoundManager.getInstance(context).playMove();
             } else if (v == catchButton) {
                 startCatch();
             }
         } else if (action == MotionEvent.ACTION_UP) {
-            // Every release sends control type 5, including while catching and after a catch
-            // press.
-            GameConsoleController.getInstance(context).sendControlType5(csId, getHttpHelper());
+            // Every release sends stopMove, including while catching and after a catch press.
+            GameConsoleController.getInstance(context).stopMove(csId, getHttpHelper());
         }
 
         // Consumes every event so each button keeps receiving its own release.
