@@ -330,7 +330,7 @@ public class ImClient {
             protected void deliver(MsgInfo msgInfo) {
                 super.onPostExecute(msgInfo);
                 if (null != messageListener) {
-                    messageListener.onMessage(msgInfo);
+                    messageListener.onSendResult(msgInfo);
                 }
             }
         };
@@ -451,7 +451,7 @@ public class ImClient {
             msgInfo.setBelongUid(appBase.getUserInfo().getUid());
             msgInfo.setMsgType(0);
             if (messageListener != null) {
-                messageListener.onMessageSent(msgInfo);
+                messageListener.onMessageReceived(msgInfo);
             }
         } else {
             DisplayUtils.showToast(appBase, "");
@@ -492,14 +492,14 @@ public class ImClient {
          *
          * @param msgInfo
          */
-        public void onMessageSent(MsgInfo msgInfo);
+        public void onMessageReceived(MsgInfo msgInfo);
 
 
         /**
          * 发送消息
          * @param msgInfo
          */
-        public void onMessage(MsgInfo msgInfo);
+        public void onSendResult(MsgInfo msgInfo);
     }
 
     /**

@@ -44,7 +44,7 @@ public class ImManager {
     public void setMsgListener(final ImMsgListener listener) {
         imClient.setMessageListener(listener == null ? null : new ImClient.MessageListener() {
             @Override
-            public void onMessageSent(MsgInfo msgInfo) {
+            public void onMessageReceived(MsgInfo msgInfo) {
                 if (msgInfo.getGroupId() != null) {
                     listener.onGroupMsg(msgInfo);
                 } else {
@@ -53,7 +53,7 @@ public class ImManager {
             }
 
             @Override
-            public void onMessage(MsgInfo msgInfo) {
+            public void onSendResult(MsgInfo msgInfo) {
             }
         });
     }

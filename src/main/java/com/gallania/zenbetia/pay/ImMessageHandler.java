@@ -62,7 +62,7 @@ public class ImMessageHandler implements ImClient.MessageListener {
     }
 
     @Override
-    public void onMessage(MsgInfo endOb) {
+    public void onSendResult(MsgInfo msgInfo) {
 
     }
 
@@ -174,7 +174,7 @@ public class ImMessageHandler implements ImClient.MessageListener {
     }
 
     @Override
-    public void onMessageSent(MsgInfo message) {
+    public void onMessageReceived(MsgInfo message) {
 
         long nowTime = TimeUtils.getCurrentTime();
         long msgTime = message.getTime();

@@ -369,7 +369,7 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
     @Override
     public void sendMessage(String text) {
         MsgInfo msgInfo = ImClient.getInstance(context).buildBaseMsg();
-        // 102 is the t0 that onMessageSent routes to handleChatMessage.
+        // 102 is the t0 that onMessageReceived routes to handleChatMessage.
         msgInfo.setT0(102);
         msgInfo.setT1(TYPE_CHAT);
         msgInfo.setObjId(mid);
@@ -467,12 +467,12 @@ public class BlockTxPlayerView extends BaseFrameView implements ImClient.GroupJo
     }
 
     @Override
-    public void onMessage(MsgInfo msgInfo) {
+    public void onSendResult(MsgInfo msgInfo) {
 
     }
 
     @Override
-    public void onMessageSent(MsgInfo msgInfo) {
+    public void onMessageReceived(MsgInfo msgInfo) {
         // Drops messages more than 30 s old, corrected by the server offset. Example: now 100000,
         // sent 75000, offset 0 gives 25000, so the message is kept. With offset 6000 it becomes
         // 31000 and is dropped.

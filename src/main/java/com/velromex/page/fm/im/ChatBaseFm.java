@@ -339,7 +339,7 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.OnVis
 
         ImClient.getInstance(context).setMessageListener(new ImClient.MessageListener() {
             @Override
-            public void onMessage(MsgInfo msgInfo) {
+            public void onSendResult(MsgInfo msgInfo) {
                 // Only messages sent to this chat's partner are kept.
                 if (msgInfo.getChatWithUid() == chatWithUid) {
                     addOrUpdateMessage(msgInfo);
@@ -348,7 +348,7 @@ public class ChatBaseFm extends BaseFragment2 implements SmoothInputLayout.OnVis
             }
 
             @Override
-            public void onMessageSent(MsgInfo msgInfo) {
+            public void onMessageReceived(MsgInfo msgInfo) {
                 // Received: kept when the partner sent it.
                 if (msgInfo.getuId() == chatWithUid) {
                     addOrUpdateMessage(msgInfo);

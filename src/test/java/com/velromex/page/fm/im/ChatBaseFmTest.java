@@ -91,11 +91,11 @@ public class ChatBaseFmTest extends AppCase {
 
         final List<MsgInfo> got = new ArrayList<>();
         ImClient.getInstance(app).setMessageListener(new ImClient.MessageListener() {
-            public void onMessageSent(MsgInfo msgInfo) {
+            public void onMessageReceived(MsgInfo msgInfo) {
                 got.add(msgInfo);
             }
 
-            public void onMessage(MsgInfo msgInfo) {
+            public void onSendResult(MsgInfo msgInfo) {
             }
         });
         ImClient.getInstance(app).login("1002", "sig-1002", null);

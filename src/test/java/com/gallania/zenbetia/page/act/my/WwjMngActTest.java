@@ -39,10 +39,10 @@ public class WwjMngActTest extends AppCase {
 
         List<MsgInfo> sent = new ArrayList<>();
         ImClient.getInstance(act).setMessageListener(new ImClient.MessageListener() {
-            public void onMessageSent(MsgInfo m) {
+            public void onMessageReceived(MsgInfo m) {
             }
 
-            public void onMessage(MsgInfo m) {
+            public void onSendResult(MsgInfo m) {
                 sent.add(m);
             }
         });
