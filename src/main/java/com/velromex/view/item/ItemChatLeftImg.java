@@ -23,32 +23,28 @@ public class ItemChatLeftImg extends ItemChatLeftBase {
 	 */
 	public ItemChatLeftImg(Context context) {
 		super(context);
-		context2 = context;
 		initViews();
 	}
 
 	public ItemChatLeftImg(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		context2 = context;
 		initViews();
 	}
 
 	public ItemChatLeftImg(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		context2 = context;
 		initViews();
 	}
 
 	private WgImageViewTx imageView;
 	private MsgImgInfo imgInfo;
-	private Context context2;
 	
 	@Override
 	public void setMsgInfo(MsgInfo msgInfo) {
 		super.setMsgInfo(msgInfo);
 		// The filtered object is cast to MsgImgInfo, so a message that yields any other type
 		// throws here.
-		imgInfo = (MsgImgInfo) ImClient.getInstance(context2).filter(
+		imgInfo = (MsgImgInfo) ImClient.getInstance(context).filter(
 				msgInfo).getObject();
 		// The view is sized to the thumbnail before the URL loads, so the row keeps its height
 		// while the image arrives.
@@ -58,7 +54,7 @@ public class ItemChatLeftImg extends ItemChatLeftBase {
 	}
 	
 	private void initViews() {
-		imageView = new WgImageViewTx(context2);
+		imageView = new WgImageViewTx(context);
 		bodyContainer.addView(imageView);
 		bodyContainer.setBackgroundResource(R.drawable.general_chatbubble_other_normal);
 		bodyContainer.setPadding(getResources().getDimensionPixelSize(R.dimen.new_16px),

@@ -18,23 +18,19 @@ public class ItemChatLeftText extends ItemChatLeftBase {
 	 */
 	public ItemChatLeftText(Context context) {
 		super(context);
-		context3 = context;
 		initViews();
 	}
 
 	public ItemChatLeftText(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		context3 = context;
 		initViews();
 	}
 
 	public ItemChatLeftText(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		context3 = context;
 		initViews();
 	}
 
-	private Context context3;
 	private TextView textView;
 	
 	@Override
@@ -45,8 +41,8 @@ public class ItemChatLeftText extends ItemChatLeftBase {
 	}
 
 	private void initViews() {
-		textView = new TextView(context3);
-		textView.setTextAppearance(context3, R.style.TEXT_BLACK_30PX_87A);
+		textView = new TextView(context);
+		textView.setTextAppearance(context, R.style.TEXT_BLACK_30PX_87A);
 		bodyContainer.addView(textView);
 		bodyContainer.setBackgroundResource(R.drawable.general_chatbubble_other_normal);
 		bodyContainer.setPadding(getResources().getDimensionPixelSize(R.dimen.new_26px),

@@ -30,19 +30,16 @@ public class ItemChatLeftVoice extends ItemChatLeftBase {
 
 	public ItemChatLeftVoice(Context context) {
 		super(context);
-		context4 = context;
 		initViews2();
 	}
 
 	public ItemChatLeftVoice(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		context4 = context;
 		initViews2();
 	}
 
 	public ItemChatLeftVoice(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		context4 = context;
 		initViews2();
 	}
 
@@ -106,10 +103,10 @@ public class ItemChatLeftVoice extends ItemChatLeftBase {
 	private void playVoice(String localPath) {
 		// 是否正在播放
 		// 出现动态图象
-		if (AudioPlayManager.getInstance(context4).getPlayer().isPlaying()) {
-			AudioPlayManager.getInstance(context4).getPlayer().stop();
+		if (AudioPlayManager.getInstance(context).getPlayer().isPlaying()) {
+			AudioPlayManager.getInstance(context).getPlayer().stop();
 		} else {
-			AudioPlayManager.getInstance(context4).play(0L, localPath, localPath, 0);
+			AudioPlayManager.getInstance(context).play(0L, localPath, localPath, 0);
 			if (playListener == null) {
 				// Player events drive the icon: start begins the frame loop, and complete or stop
 				// freezes it on the last frame.
@@ -131,7 +128,7 @@ public class ItemChatLeftVoice extends ItemChatLeftBase {
 
 				};
 			}
-			AudioPlayManager.getInstance(context4).getPlayer().setOnPlayListener(playListener);
+			AudioPlayManager.getInstance(context).getPlayer().setOnPlayListener(playListener);
 		}
 	}
 	
@@ -147,7 +144,6 @@ public class ItemChatLeftVoice extends ItemChatLeftBase {
 	}
 
 	private WgChatVoiceLeft voiceView;
-	private Context context4;
 	private MsgVoiceInfo voiceInfo;
 	private AudioPlayer.OnPlayListener playListener;
 	private DownloadListener downloadListener;
@@ -221,7 +217,7 @@ public class ItemChatLeftVoice extends ItemChatLeftBase {
 	public void setMsgInfo(MsgInfo msgInfo) {
 		super.setMsgInfo(msgInfo);
 		voiceInfo = ((MsgVoiceInfo) ImClient.getInstance(
-				context4).filter(msgInfo).getObject());
+				context).filter(msgInfo).getObject());
 		// Width is a fixed base plus duration/60 of two-thirds of the screen. For example, 30 s on
 		// a 1080 px screen adds 30/60*2*1080/3 = 360 px. Nothing caps clips longer than 60 s.
 		voiceWidth = (int) (getResources().getDimensionPixelSize(R.dimen.new_112px)
@@ -243,7 +239,7 @@ public class ItemChatLeftVoice extends ItemChatLeftBase {
 	}
 	
 	private void initViews2() {
-		voiceView = new WgChatVoiceLeft(context4);
+		voiceView = new WgChatVoiceLeft(context);
 		bodyContainer.addView(voiceView);
 		voiceView.setOnClickListener(this);
 		// At rest the icon shows the last frame, the same one used when stopped.

@@ -30,19 +30,16 @@ public class ItemChatRightImg extends ItemChatRightBase {
 
 	public ItemChatRightImg(Context context) {
 		super(context);
-		context5 = context;
 		initViews3();
 	}
 
 	public ItemChatRightImg(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		context5 = context;
 		initViews3();
 	}
 
 	public ItemChatRightImg(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		context5 = context;
 		initViews3();
 	}
 
@@ -54,7 +51,7 @@ public class ItemChatRightImg extends ItemChatRightBase {
 		progress = 0;
 		final MsgInfo upMsg = msgInfo;
 		final MsgImgInfo upImg = imgInfo;
-		UploadHelper.getInstance(context5).uploadImage(upImg.getLocalPath(), new IUploadTaskListener() {
+		UploadHelper.getInstance(context).uploadImage(upImg.getLocalPath(), new IUploadTaskListener() {
 
 			@Override
 			public void onProgress(final COSRequest request, final long currentSize,
@@ -84,7 +81,7 @@ public class ItemChatRightImg extends ItemChatRightBase {
 				upMsg.setMsgStatus(2);
 				//开始发送信息
 				upMsg.setData(upImg.toJsonStr());
-				ImClient.getInstance(context5).sendC2CById(upMsg, upMsg.getChatWithUid());
+				ImClient.getInstance(context).sendC2CById(upMsg, upMsg.getChatWithUid());
 				progressHandler.sendEmptyMessage(msgDone);
 			}
 
@@ -127,7 +124,7 @@ public class ItemChatRightImg extends ItemChatRightBase {
 	@Override
 	public void setMsgInfo(MsgInfo msgInfo) {
 		super.setMsgInfo(msgInfo);
-		imgInfo = (MsgImgInfo) ImClient.getInstance(context5).filter(
+		imgInfo = (MsgImgInfo) ImClient.getInstance(context).filter(
 				msgInfo).getObject();
 		DisplayUtils.setViewSize(imageView, imgInfo.getThumbnailWidth(),
 				imgInfo.getThumbnailHeight());
@@ -142,7 +139,7 @@ public class ItemChatRightImg extends ItemChatRightBase {
 		switch (msgInfo.getMsgStatus()) {
 		case 0:
 			msgInfo.setMsgStatus(1);
-			MsgDatabase.getInstance(context5)
+			MsgDatabase.getInstance(context)
 					.updateMsg(msgInfo);
 			initViews();
 			break;
@@ -150,7 +147,7 @@ public class ItemChatRightImg extends ItemChatRightBase {
 	}
 
 	private void initViews3() {
-		imageView = new WgImageViewTx(context5);
+		imageView = new WgImageViewTx(context);
 		bodyContainer.addView(imageView);
 		bodyContainer.setBackgroundResource(R.drawable.general_chatbubble_me_normal);
 		bodyContainer.setPadding(getResources().getDimensionPixelSize(R.dimen.new_8px),
@@ -158,10 +155,10 @@ public class ItemChatRightImg extends ItemChatRightBase {
 				getResources().getDimensionPixelSize(R.dimen.new_8px),
 				getResources().getDimensionPixelSize(R.dimen.new_8px));
 		
-		progressText = new TextView(context5);
+		progressText = new TextView(context);
 		// Translucent black tint over the thumbnail while uploading.
 		progressText.setBackgroundColor(0X30000000);
-		progressText.setTextAppearance(context5, R.style.TEXT_WHITE_28PX_100A);
+		progressText.setTextAppearance(context, R.style.TEXT_WHITE_28PX_100A);
 		progressText.setGravity(Gravity.CENTER);
 		bodyContainer.addView(progressText);
 		progressText.setVisibility(View.GONE);
@@ -169,7 +166,6 @@ public class ItemChatRightImg extends ItemChatRightBase {
 
 	private WgImageViewTx imageView;
 	private MsgImgInfo imgInfo;
-	private Context context5;
 	private int progress;
 	private TextView progressText;
 	private final int msgProgress = 100, msgDone = 101;
