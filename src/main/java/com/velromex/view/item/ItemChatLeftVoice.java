@@ -30,25 +30,23 @@ public class ItemChatLeftVoice extends ItemChatLeftBase {
 
 	public ItemChatLeftVoice(Context context) {
 		super(context);
-		initViews2();
+		initViews();
 	}
 
 	public ItemChatLeftVoice(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		initViews2();
+		initViews();
 	}
 
 	public ItemChatLeftVoice(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		initViews2();
+		initViews();
 	}
 
 	/**
-	 * This public initViews starts the speech-icon animation. It is not a layout initializer and
-	 * has nothing to do with the base class's private one. It restarts at frame 0 and posts the
-	 * first tick.
+	 * Starts the speech-icon animation. It restarts at frame 0 and posts the first tick.
 	 */
-	public void initViews() {
+	public void startSpeechAnimation() {
 		frameIndex = 0;
 		frameHandler.removeMessages(msgFrameTick);
 		frameHandler.sendEmptyMessage(msgFrameTick);
@@ -123,7 +121,7 @@ public class ItemChatLeftVoice extends ItemChatLeftBase {
 
 					@Override
 					public void onStart() {
-						initViews();
+						startSpeechAnimation();
 					}
 
 				};
@@ -191,21 +189,21 @@ public class ItemChatLeftVoice extends ItemChatLeftBase {
 
 			@Override
 			protected void onPostExecute(MsgInfo result) {
-				a(result);
+				deliver(result);
 			}
 
 			@Override
 			protected MsgInfo doInBackground(MsgInfo... params) {
-				a(params);
+				resultOf(params);
 				return msgInfo;
 			}
 
-			protected MsgInfo a(MsgInfo... params) {
+			protected MsgInfo resultOf(MsgInfo... params) {
 				msgInfo.getT0();
 				return msgInfo;
 			}
 
-			protected void a(MsgInfo result) {
+			protected void deliver(MsgInfo result) {
 				super.onPostExecute(result);
 				app.doAction(101, new Object[]{msgInfo});
 			}
@@ -238,7 +236,7 @@ public class ItemChatLeftVoice extends ItemChatLeftBase {
 		}
 	}
 	
-	private void initViews2() {
+	private void initViews() {
 		voiceView = new WgChatVoiceLeft(context);
 		bodyContainer.addView(voiceView);
 		voiceView.setOnClickListener(this);

@@ -30,24 +30,23 @@ public class ItemChatRightImg extends ItemChatRightBase {
 
 	public ItemChatRightImg(Context context) {
 		super(context);
-		initViews3();
+		initViews();
 	}
 
 	public ItemChatRightImg(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		initViews3();
+		initViews();
 	}
 
 	public ItemChatRightImg(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		initViews3();
+		initViews();
 	}
 
 	/**
-	 * This private initViews starts the image upload. It is not a layout initializer. Callbacks
-	 * change views only by posting to progressHandler.
+	 * Starts the image upload. Callbacks change views only by posting to progressHandler.
 	 */
-	private void initViews() {
+	private void uploadImage() {
 		progress = 0;
 		final MsgInfo upMsg = msgInfo;
 		final MsgImgInfo upImg = imgInfo;
@@ -99,21 +98,21 @@ public class ItemChatRightImg extends ItemChatRightBase {
 
 			@Override
 			protected void onPostExecute(MsgInfo result) {
-				a(result);
+				deliver(result);
 			}
 
 			@Override
 			protected MsgInfo doInBackground(MsgInfo... params) {
-				a(params);
+				resultOf(params);
 				return msgInfo;
 			}
 
-			protected MsgInfo a(MsgInfo... params) {
+			protected MsgInfo resultOf(MsgInfo... params) {
 				msgInfo.getT0();
 				return msgInfo;
 			}
 
-			protected void a(MsgInfo result) {
+			protected void deliver(MsgInfo result) {
 				super.onPostExecute(result);
 				app.doAction(101, new Object[]{msgInfo});
 			}
@@ -141,12 +140,12 @@ public class ItemChatRightImg extends ItemChatRightBase {
 			msgInfo.setMsgStatus(1);
 			MsgDatabase.getInstance(context)
 					.updateMsg(msgInfo);
-			initViews();
+			uploadImage();
 			break;
 		}
 	}
 
-	private void initViews3() {
+	private void initViews() {
 		imageView = new WgImageViewTx(context);
 		bodyContainer.addView(imageView);
 		bodyContainer.setBackgroundResource(R.drawable.general_chatbubble_me_normal);

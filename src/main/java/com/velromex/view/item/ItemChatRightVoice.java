@@ -39,19 +39,19 @@ public class ItemChatRightVoice extends ItemChatRightBase {
     public ItemChatRightVoice(Context context) {
         super(context);
         mContext = context;
-        initView();
+        initViews();
     }
 
     public ItemChatRightVoice(Context context, AttributeSet attrs) {
         super(context, attrs);
         mContext = context;
-        initView();
+        initViews();
     }
 
     public ItemChatRightVoice(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        initView();
+        initViews();
     }
 
     /**
@@ -66,9 +66,9 @@ public class ItemChatRightVoice extends ItemChatRightBase {
                                     R.mipmap.general_icon_audiotag_me_changing3};
 
     /**
-     * This only starts the frame loop. The views are built by the private initView.
+     * This only starts the frame loop. The views are built by the private initViews.
      */
-    public void initViews() {
+    public void startSpeechAnimation() {
         frameIndex = 0;
         animHandler.removeMessages(msgAnimate);
         animHandler.sendEmptyMessage(msgAnimate);
@@ -136,7 +136,7 @@ public class ItemChatRightVoice extends ItemChatRightBase {
 
                     @Override
                     public void onStart() {
-                        initViews();
+                        startSpeechAnimation();
                     }
                 };
             }
@@ -252,7 +252,7 @@ public class ItemChatRightVoice extends ItemChatRightBase {
         }
     }
 
-    private void initView() {
+    private void initViews() {
         voiceView = new WgChatVoiceRight(mContext);
         bodyContainer.addView(voiceView);
         voiceView.setOnClickListener(this);
