@@ -181,7 +181,7 @@ public class PluginInstaller extends Observable
 		};
 		// On API 15 and above the task runs on the shared thread pool. Otherwise it uses
 		// execute().
-		if(Build.VERSION.SDK_INT >= 15)
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1)
 		{
 			mAsyncTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		}

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.velromex.R;
 import com.velromex.bean.MsgInfo;
@@ -220,8 +221,7 @@ public class ItemChatLeftVoice extends ItemChatLeftBase {
 		// a 1080 px screen adds 30/60*2*1080/3 = 360 px. Nothing caps clips longer than 60 s.
 		voiceWidth = (int) (getResources().getDimensionPixelSize(R.dimen.new_112px)
 				+ voiceInfo.getDuration() / 60f * 2 * DisplayUtils.screenWidth / 3);
-		// -2 equals LayoutParams.WRAP_CONTENT.
-		DisplayUtils.setViewSize(voiceView, voiceWidth, -2);
+		DisplayUtils.setViewSize(voiceView, voiceWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 		voiceView.getvDuration().setText(voiceInfo.getDuration() + "\"");
 		// isNew 1 shows the unread dot. A finished download sets it to 0.
 		unreadDot.setVisibility(voiceInfo.getIsNew() == 1?View.VISIBLE:View.GONE);

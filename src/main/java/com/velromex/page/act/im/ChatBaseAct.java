@@ -37,10 +37,10 @@ public class ChatBaseAct extends BaseFrameActivity {
     @Override protected void initListener(){
         super.initListener();
         actionBar.setOnWgActionBarBaseListener(new WgActionBarBase.OnWgActionBarBaseListener(){
-            @Override public void onBarClick(int i){
-                switch (i){
+            @Override public void onBarClick(int position){
+                switch (position){
                     // 左侧返回按钮
-                    case 1:
+                    case WgActionBarBase.POSITION_LEFT:
                         goBack();
                         break;
                 }
