@@ -105,12 +105,12 @@ public class ImClient {
      * 初始化im
      *
      * @param appId       注册后，腾讯分配的应用ID
-     * @param accoutType  接入服务类型
+     * @param accountType 接入服务类型
      */
-    public void init(int appId, int accoutType) {
+    public void init(int appId, int accountType) {
         if (SystemUtils.isMainProcess(appBase)) {
             this.appId = appId;
-            this.accountType = accoutType;
+            this.accountType = accountType;
             TIMSdkConfig config = new TIMSdkConfig(appId)
                     .enableCrashReport(false)
                     .enableLogPrint(AppBase.DEBUG)
@@ -124,13 +124,13 @@ public class ImClient {
     /**
      * 登录
      *
-     * @param mobile   用户信息
-     * @param userSign 用户签名
+     * @param identifier 用户信息
+     * @param userSig    用户签名
      */
-    public void login(String mobile, String userSign, final LoginCallback callback) {
+    public void login(String identifier, String userSig, final LoginCallback callback) {
         if (SystemUtils.isMainProcess(appBase)) {
-            this.userSig = userSign;
-            imManager.login(mobile, userSign, new TIMCallBack() {
+            this.userSig = userSig;
+            imManager.login(identifier, userSig, new TIMCallBack() {
                 @Override
                 public void onError(int i, String s) {
                     loggedIn = false;
@@ -205,8 +205,8 @@ public class ImClient {
                             elem.getType();
                             switch (list.get(i).getElement(j).getType()) {
                                 case Text:
-                                    TIMTextElem e1 = (TIMTextElem) list.get(i).getElement(j);
-                                    String text = e1.getText().replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"");
+                                    TIMTextElem textElem = (TIMTextElem) list.get(i).getElement(j);
+                                    String text = textElem.getText().replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"");
                                     Logger.info(TAG, "" + text);
                                     MsgInfo msgBean = JsonParser.getInstance().fromJson(text, MsgInfo.class);
                                     if (null != msgBean) {
@@ -343,9 +343,9 @@ public class ImClient {
      * @param msgInfo
      * @param peer    发送到的目标
      * @param type    会话类型：单聊、群聊
-     * @param onlied  是否只是在线消息
+     * @param onlineOnly 是否只是在线消息
      */
-    private void sendMessage(final MsgInfo msgInfo, final String peer, TIMConversationType type, boolean onlied) {
+    private void sendMessage(final MsgInfo msgInfo, final String peer, TIMConversationType type, boolean onlineOnly) {
         if (loggedIn) {
             TIMMessage msg = new TIMMessage();
             //添加文本内容
@@ -375,7 +375,7 @@ public class ImClient {
                     //发送消息成功
                 }
             };
-            if (!onlied) {
+            if (!onlineOnly) {
                 imManager.getConversation(type, peer).sendMessage(msg, callBack);
             } else {
                 imManager.getConversation(type, peer).sendOnlineMessage(msg, callBack);

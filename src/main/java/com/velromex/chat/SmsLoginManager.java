@@ -43,12 +43,12 @@ public class SmsLoginManager {
 
     private TLSSmsLoginListener smsLoginListener = new TLSSmsLoginListener() {
         @Override
-        public void OnSmsLoginAskCodeSuccess(int i, int i1) {
+        public void OnSmsLoginAskCodeSuccess(int reaskDuration, int expireDuration) {
 
         }
 
         @Override
-        public void OnSmsLoginReaskCodeSuccess(int i, int i1) {
+        public void OnSmsLoginReaskCodeSuccess(int reaskDuration, int expireDuration) {
 
         }
 
@@ -88,13 +88,13 @@ public class SmsLoginManager {
 
     private TLSSmsRegListener smsRegListener = new TLSSmsRegListener() {
         @Override
-        public void OnSmsRegAskCodeSuccess(int i, int i1) {
+        public void OnSmsRegAskCodeSuccess(int reaskDuration, int expireDuration) {
             log("验证码请求成功");
             // 请求验证码成功, 请输入验证码
         }
 
         @Override
-        public void OnSmsRegReaskCodeSuccess(int i, int i1) {
+        public void OnSmsRegReaskCodeSuccess(int reaskDuration, int expireDuration) {
             log("");
         }
 

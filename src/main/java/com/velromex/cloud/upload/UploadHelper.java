@@ -92,9 +92,9 @@ public class UploadHelper {
         CosClientManager.getInstance(appBase).setFileId(cosFileName);
         CosClientManager.getInstance(appBase).setSrcPath(tempDest);
 
-        UploadTask putObjectSamples = new UploadTask(UploadTask.UploadMode.SAMPLE);
-        putObjectSamples.setUploadListener(mUploadListenerHandler);
-        putObjectSamples.execute(CosClientManager.getInstance(appBase));
+        UploadTask uploadTask = new UploadTask(UploadTask.UploadMode.SAMPLE);
+        uploadTask.setUploadListener(mUploadListenerHandler);
+        uploadTask.execute(CosClientManager.getInstance(appBase));
     }
 
     public void uploadVoice(String path, IUploadTaskListener mUploadListenerHandler) {
@@ -108,9 +108,9 @@ public class UploadHelper {
         CosClientManager.getInstance(appBase).setFileId(cosFileName);
         CosClientManager.getInstance(appBase).setSrcPath(path);
 
-        UploadTask putObjectSamples = new UploadTask(UploadTask.UploadMode.SAMPLE);
-        putObjectSamples.setUploadListener(mUploadListenerHandler);
-        putObjectSamples.execute(CosClientManager.getInstance(appBase));
+        UploadTask uploadTask = new UploadTask(UploadTask.UploadMode.SAMPLE);
+        uploadTask.setUploadListener(mUploadListenerHandler);
+        uploadTask.execute(CosClientManager.getInstance(appBase));
     }
 
 
@@ -134,10 +134,10 @@ public class UploadHelper {
         CosClientManager.getInstance(appBase).setFileId(cosFileName);
         CosClientManager.getInstance(appBase).setSrcPath(path);
 
-        UploadTask putObjectSamples = new UploadTask(UploadTask.UploadMode.SAMPLE);
-        putObjectSamples.setUploadListener(new IUploadTaskListener() {
+        UploadTask uploadTask = new UploadTask(UploadTask.UploadMode.SAMPLE);
+        uploadTask.setUploadListener(new IUploadTaskListener() {
             @Override
-            public void onProgress(COSRequest cosRequest, long l, long l1) {
+            public void onProgress(COSRequest cosRequest, long currentSize, long totalSize) {
 
             }
 
@@ -162,7 +162,7 @@ public class UploadHelper {
 
             }
         });
-        putObjectSamples.execute(CosClientManager.getInstance(appBase));
+        uploadTask.execute(CosClientManager.getInstance(appBase));
 
     }
 
