@@ -8,7 +8,6 @@ import com.velromex.bean.MsgInfo;
 import com.tencent.imsdk.TIMCallBack;
 import com.tencent.imsdk.TIMConnListener;
 import com.tencent.imsdk.TIMConversationType;
-import com.tencent.imsdk.TIMElem;
 import com.tencent.imsdk.TIMGroupEventListener;
 import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMGroupSettings;
@@ -200,9 +199,7 @@ public class ImClient {
                 public boolean onNewMessages(List<TIMMessage> list) {
                     for (int i = 0; i < list.size(); i++) {
                         for (int j = 0; j < list.get(i).getElementCount(); j++) {
-                            TIMElem elem = list.get(i).getElement(j);
                             //获取当前元素的类型
-                            elem.getType();
                             switch (list.get(i).getElement(j).getType()) {
                                 case Text:
                                     TIMTextElem textElem = (TIMTextElem) list.get(i).getElement(j);
