@@ -32,12 +32,12 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
      * same instance is returned on every later call, so every caller of that getter shares one
      * object.
      */
-    private static ImageRequestOptions cachedCenterCropOptions;
     private static ImageRequestOptions cachedFitCenterOptions;
     private static ImageRequestOptions cachedCenterInsideOptions;
+    private static ImageRequestOptions cachedCenterCropOptions;
+    private static ImageRequestOptions cachedCircleCropOptions;
     private static ImageRequestOptions cachedNoTransformOptions;
     private static ImageRequestOptions cachedNoAnimationOptions;
-    private static ImageRequestOptions cachedOnlyRetrieveFromCacheOptions;
 
     /**
      * Every override in this block forwards a base-class entry point to the matching typed setter,
@@ -61,14 +61,14 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     /**
      * This override and the two-argument transform(Class, Transformation) override below take the
-     * same arguments and differ only by name. This one forwards to setResourceTransformation and
-     * the other to setOptionalTransformation.
+     * same arguments and differ only by name. This one forwards to setOptionalTransformation and
+     * the other to setResourceTransformation.
      */
     @CheckResult
     @Override
     @NonNull
     public <Y> RequestOptions optionalTransform(@NonNull Class<Y> aClass, @NonNull Transformation<Y> transformation) {
-        return setResourceTransformation(aClass, transformation);
+        return setOptionalTransformation(aClass, transformation);
     }
 
     /**
@@ -125,21 +125,21 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     public RequestOptions format(@NonNull DecodeFormat decodeFormat) {
-        return setSecondaryOption(decodeFormat);
+        return setDecodeFormat(decodeFormat);
     }
 
     @CheckResult
     @Override
     @NonNull
     public RequestOptions downsample(@NonNull DownsampleStrategy n) {
-        return setTransformation(n);
+        return setDownsampleStrategy(n);
     }
 
     @CheckResult
     @Override
     @NonNull
     public RequestOptions signature(@NonNull Key h) {
-        return setOption(h);
+        return setSignature(h);
     }
 
     @CheckResult
@@ -174,7 +174,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     public <Y> RequestOptions transform(@NonNull Class<Y> aClass, @NonNull Transformation<Y> transformation) {
-        return setOptionalTransformation(aClass, transformation);
+        return setResourceTransformation(aClass, transformation);
     }
 
     /**
@@ -192,7 +192,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     public RequestOptions placeholder(@Nullable Drawable drawable) {
-        return setErrorDrawable(drawable);
+        return setPlaceholderDrawable(drawable);
     }
 
     @CheckResult
@@ -223,7 +223,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     public RequestOptions fallback(@Nullable Drawable drawable) {
-        return setPlaceholderDrawable(drawable);
+        return setFallbackDrawable(drawable);
     }
 
     @CheckResult
@@ -237,7 +237,7 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     public RequestOptions error(@Nullable Drawable drawable) {
-        return setFallbackDrawable(drawable);
+        return setErrorDrawable(drawable);
     }
 
     @CheckResult
@@ -251,28 +251,28 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     public RequestOptions placeholder(@DrawableRes int i) {
-        return setErrorResource(i);
-    }
-
-    @CheckResult
-    @Override
-    @NonNull
-    public RequestOptions fallback(@DrawableRes int i) {
         return setPlaceholderResource(i);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public RequestOptions error(@DrawableRes int i) {
+    public RequestOptions fallback(@DrawableRes int i) {
         return setFallbackResource(i);
     }
 
     @CheckResult
     @Override
     @NonNull
+    public RequestOptions error(@DrawableRes int i) {
+        return setErrorResource(i);
+    }
+
+    @CheckResult
+    @Override
+    @NonNull
     public RequestOptions override(int i) {
-        return setDurationMillis(i);
+        return setOverrideSize(i);
     }
 
     /**
@@ -289,84 +289,84 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @Override
     @NonNull
     public RequestOptions disallowHardwareConfig() {
-        return getNoTransitionOptions();
+        return applyDisallowHardwareConfig();
     }
 
     @CheckResult
     @Override
     @NonNull
     public RequestOptions timeout(@IntRange(from = 0) int i) {
-        return setSizeLimitOption(i);
+        return setTimeout(i);
     }
 
     @CheckResult
     @Override
     @NonNull
     public RequestOptions optionalCenterCrop() {
-        return applyOptionalCenterInside();
-    }
-
-    @CheckResult
-    @Override
-    @NonNull
-    public RequestOptions centerCrop() {
-        return applyCenterInside();
-    }
-
-    @CheckResult
-    @Override
-    @NonNull
-    public RequestOptions optionalFitCenter() {
         return applyOptionalCenterCrop();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public RequestOptions fitCenter() {
+    public RequestOptions centerCrop() {
         return applyCenterCrop();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public RequestOptions optionalCenterInside() {
+    public RequestOptions optionalFitCenter() {
         return applyOptionalFitCenter();
     }
 
     @CheckResult
     @Override
     @NonNull
-    public RequestOptions centerInside() {
+    public RequestOptions fitCenter() {
         return applyFitCenter();
     }
 
     @CheckResult
     @Override
     @NonNull
+    public RequestOptions optionalCenterInside() {
+        return applyOptionalCenterInside();
+    }
+
+    @CheckResult
+    @Override
+    @NonNull
+    public RequestOptions centerInside() {
+        return applyCenterInside();
+    }
+
+    @CheckResult
+    @Override
+    @NonNull
     public RequestOptions optionalCircleCrop() {
-        return applyOptionalNoTransform();
+        return applyOptionalCircleCrop();
     }
 
     @CheckResult
     @Override
     @NonNull
     public RequestOptions circleCrop() {
-        return applyNoTransform();
+        return applyCircleCrop();
     }
 
     @CheckResult
     @Override
     @NonNull
     public RequestOptions dontTransform() {
-        return applyNoAnimation();
+        return applyNoTransform();
     }
 
     @CheckResult
     @Override
     @NonNull
     public RequestOptions dontAnimate() {
-        return applyOnlyRetrieveFromCache();
+        return applyNoAnimation();
     }
 
     @Override
@@ -399,6 +399,18 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
+    public static ImageRequestOptions withPlaceholderDrawable(@Nullable Drawable drawable) {
+        return new ImageRequestOptions().setPlaceholderDrawable(drawable);
+    }
+
+    @CheckResult
+    @NonNull
+    public static ImageRequestOptions withPlaceholderResource(@DrawableRes int i) {
+        return new ImageRequestOptions().setPlaceholderResource(i);
+    }
+
+    @CheckResult
+    @NonNull
     public static ImageRequestOptions withErrorDrawable(@Nullable Drawable drawable) {
         return new ImageRequestOptions().setErrorDrawable(drawable);
     }
@@ -407,18 +419,6 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @NonNull
     public static ImageRequestOptions withErrorResource(@DrawableRes int i) {
         return new ImageRequestOptions().setErrorResource(i);
-    }
-
-    @CheckResult
-    @NonNull
-    public static ImageRequestOptions withPlaceholderDrawable(@Nullable Drawable drawable) {
-        return new ImageRequestOptions().setFallbackDrawable(drawable);
-    }
-
-    @CheckResult
-    @NonNull
-    public static ImageRequestOptions withPlaceholderResource(@DrawableRes int i) {
-        return new ImageRequestOptions().setFallbackResource(i);
     }
 
     @CheckResult
@@ -439,29 +439,20 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withDurationMillis(@IntRange(from = 0) int i) {
-        return new ImageRequestOptions().setDurationMillis(i);
+    public static ImageRequestOptions withOverrideSize(@IntRange(from = 0) int i) {
+        return new ImageRequestOptions().setOverrideSize(i);
     }
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withOption(@NonNull Key h) {
-        return new ImageRequestOptions().setOption(h);
+    public static ImageRequestOptions withSignature(@NonNull Key h) {
+        return new ImageRequestOptions().setSignature(h);
     }
 
     /**
      * The value stored and returned is whatever lockShared returns. Once stored, the preset is
      * never rebuilt, so any change to how it is built only takes effect before the first call.
      */
-    @CheckResult
-    @NonNull
-    public static ImageRequestOptions getCenterCropOptions() {
-        if (cachedCenterCropOptions == null) {
-            cachedCenterCropOptions = new ImageRequestOptions().applyCenterCrop().lockShared();
-        }
-        return cachedCenterCropOptions;
-    }
-
     @CheckResult
     @NonNull
     public static ImageRequestOptions getFitCenterOptions() {
@@ -482,11 +473,20 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions getNoTransformOptions() {
-        if (cachedNoTransformOptions == null) {
-            cachedNoTransformOptions = new ImageRequestOptions().applyNoTransform().lockShared();
+    public static ImageRequestOptions getCenterCropOptions() {
+        if (cachedCenterCropOptions == null) {
+            cachedCenterCropOptions = new ImageRequestOptions().applyCenterCrop().lockShared();
         }
-        return cachedNoTransformOptions;
+        return cachedCenterCropOptions;
+    }
+
+    @CheckResult
+    @NonNull
+    public static ImageRequestOptions getCircleCropOptions() {
+        if (cachedCircleCropOptions == null) {
+            cachedCircleCropOptions = new ImageRequestOptions().applyCircleCrop().lockShared();
+        }
+        return cachedCircleCropOptions;
     }
 
     @CheckResult
@@ -497,11 +497,11 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions getNoAnimationOptions() {
-        if (cachedNoAnimationOptions == null) {
-            cachedNoAnimationOptions = new ImageRequestOptions().applyNoAnimation().lockShared();
+    public static ImageRequestOptions getNoTransformOptions() {
+        if (cachedNoTransformOptions == null) {
+            cachedNoTransformOptions = new ImageRequestOptions().applyNoTransform().lockShared();
         }
-        return cachedNoAnimationOptions;
+        return cachedNoTransformOptions;
     }
 
     @CheckResult
@@ -518,8 +518,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withSecondaryOption(@NonNull DecodeFormat decodeFormat) {
-        return new ImageRequestOptions().setSecondaryOption(decodeFormat);
+    public static ImageRequestOptions withDecodeFormat(@NonNull DecodeFormat decodeFormat) {
+        return new ImageRequestOptions().setDecodeFormat(decodeFormat);
     }
 
     @CheckResult
@@ -530,14 +530,14 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withTransformation(@NonNull DownsampleStrategy n) {
-        return new ImageRequestOptions().setTransformation(n);
+    public static ImageRequestOptions withDownsampleStrategy(@NonNull DownsampleStrategy n) {
+        return new ImageRequestOptions().setDownsampleStrategy(n);
     }
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withSizeLimit(@IntRange(from = 0) int i) {
-        return new ImageRequestOptions().setSizeLimitOption(i);
+    public static ImageRequestOptions withTimeout(@IntRange(from = 0) int i) {
+        return new ImageRequestOptions().setTimeout(i);
     }
 
     @CheckResult
@@ -554,11 +554,11 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions getOnlyRetrieveFromCacheOptions() {
-        if (cachedOnlyRetrieveFromCacheOptions == null) {
-            cachedOnlyRetrieveFromCacheOptions = new ImageRequestOptions().applyOnlyRetrieveFromCache().lockShared();
+    public static ImageRequestOptions getNoAnimationOptions() {
+        if (cachedNoAnimationOptions == null) {
+            cachedNoAnimationOptions = new ImageRequestOptions().applyNoAnimation().lockShared();
         }
-        return cachedOnlyRetrieveFromCacheOptions;
+        return cachedNoAnimationOptions;
     }
 
     /**
@@ -610,42 +610,42 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setErrorDrawable(@Nullable Drawable drawable) {
+    public final ImageRequestOptions setPlaceholderDrawable(@Nullable Drawable drawable) {
         return (ImageRequestOptions) super.placeholder(drawable);
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setErrorResource(@DrawableRes int i) {
+    public final ImageRequestOptions setPlaceholderResource(@DrawableRes int i) {
         return (ImageRequestOptions) super.placeholder(i);
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setPlaceholderDrawable(@Nullable Drawable drawable) {
+    public final ImageRequestOptions setFallbackDrawable(@Nullable Drawable drawable) {
         return (ImageRequestOptions) super.fallback(drawable);
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setPlaceholderResource(@DrawableRes int i) {
+    public final ImageRequestOptions setFallbackResource(@DrawableRes int i) {
         return (ImageRequestOptions) super.fallback(i);
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setFallbackDrawable(@Nullable Drawable drawable) {
+    public final ImageRequestOptions setErrorDrawable(@Nullable Drawable drawable) {
         return (ImageRequestOptions) super.error(drawable);
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setFallbackResource(@DrawableRes int i) {
+    public final ImageRequestOptions setErrorResource(@DrawableRes int i) {
         return (ImageRequestOptions) super.error(i);
 
     }
@@ -673,14 +673,14 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setDurationMillis(int i) {
+    public final ImageRequestOptions setOverrideSize(int i) {
         return (ImageRequestOptions) super.override(i);
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setOption(@NonNull Key h) {
+    public final ImageRequestOptions setSignature(@NonNull Key h) {
         return (ImageRequestOptions) super.signature(h);
 
     }
@@ -728,84 +728,84 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setSecondaryOption(@NonNull DecodeFormat decodeFormat) {
+    public final ImageRequestOptions setDecodeFormat(@NonNull DecodeFormat decodeFormat) {
         return (ImageRequestOptions) super.format(decodeFormat);
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions getNoTransitionOptions() {
+    public final ImageRequestOptions applyDisallowHardwareConfig() {
         return (ImageRequestOptions) super.disallowHardwareConfig();
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setTransformation(@NonNull DownsampleStrategy n) {
+    public final ImageRequestOptions setDownsampleStrategy(@NonNull DownsampleStrategy n) {
         return (ImageRequestOptions) super.downsample(n);
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setSizeLimitOption(@IntRange(from = 0) int i) {
+    public final ImageRequestOptions setTimeout(@IntRange(from = 0) int i) {
         return (ImageRequestOptions) super.timeout(i);
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions applyOptionalCenterInside() {
+    public final ImageRequestOptions applyOptionalCenterCrop() {
         return (ImageRequestOptions) super.optionalCenterCrop();
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions applyCenterInside() {
+    public final ImageRequestOptions applyCenterCrop() {
         return (ImageRequestOptions) super.centerCrop();
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions applyOptionalCenterCrop() {
+    public final ImageRequestOptions applyOptionalFitCenter() {
         return (ImageRequestOptions) super.optionalFitCenter();
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions applyCenterCrop() {
+    public final ImageRequestOptions applyFitCenter() {
         return (ImageRequestOptions) super.fitCenter();
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions applyOptionalFitCenter() {
+    public final ImageRequestOptions applyOptionalCenterInside() {
         return (ImageRequestOptions) super.optionalCenterInside();
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions applyFitCenter() {
+    public final ImageRequestOptions applyCenterInside() {
         return (ImageRequestOptions) super.centerInside();
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions applyOptionalNoTransform() {
+    public final ImageRequestOptions applyOptionalCircleCrop() {
         return (ImageRequestOptions) super.optionalCircleCrop();
 
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions applyNoTransform() {
+    public final ImageRequestOptions applyCircleCrop() {
         return (ImageRequestOptions) super.circleCrop();
 
     }
@@ -831,25 +831,25 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public final <T> ImageRequestOptions setResourceTransformation(@NonNull Class<T> aClass, @NonNull Transformation<T> transformation) {
+    public final <T> ImageRequestOptions setOptionalTransformation(@NonNull Class<T> aClass, @NonNull Transformation<T> transformation) {
         return (ImageRequestOptions) super.optionalTransform(aClass, transformation);
     }
 
     @CheckResult
     @NonNull
-    public final <T> ImageRequestOptions setOptionalTransformation(@NonNull Class<T> aClass, @NonNull Transformation<T> transformation) {
+    public final <T> ImageRequestOptions setResourceTransformation(@NonNull Class<T> aClass, @NonNull Transformation<T> transformation) {
         return (ImageRequestOptions) super.transform(aClass, transformation);
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions applyNoAnimation() {
+    public final ImageRequestOptions applyNoTransform() {
         return (ImageRequestOptions) super.dontTransform();
     }
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions applyOnlyRetrieveFromCache() {
+    public final ImageRequestOptions applyNoAnimation() {
         return (ImageRequestOptions) super.dontAnimate();
     }
 
