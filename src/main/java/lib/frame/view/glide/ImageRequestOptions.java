@@ -96,15 +96,15 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @Override
     @NonNull
-    public RequestOptions override(int i, int i1) {
-        return setOverrideSize(i, i1);
+    public RequestOptions override(int width, int height) {
+        return setOverrideSize(width, height);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public RequestOptions frame(@IntRange(from = 0) long l) {
-        return setFrameTimeMicros(l);
+    public RequestOptions frame(@IntRange(from = 0) long frameTimeMicros) {
+        return setFrameTimeMicros(frameTimeMicros);
     }
 
     @CheckResult
@@ -131,22 +131,22 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @Override
     @NonNull
-    public RequestOptions downsample(@NonNull DownsampleStrategy n) {
-        return setDownsampleStrategy(n);
+    public RequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return setDownsampleStrategy(strategy);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public RequestOptions signature(@NonNull Key h) {
-        return setSignature(h);
+    public RequestOptions signature(@NonNull Key signature) {
+        return setSignature(signature);
     }
 
     @CheckResult
     @Override
     @NonNull
-    public <T> RequestOptions set(@NonNull Option<T> j, @NonNull T value) {
-        return setOptionValue(j, value);
+    public <T> RequestOptions set(@NonNull Option<T> option, @NonNull T value) {
+        return setOptionValue(option, value);
     }
 
     @CheckResult
@@ -159,8 +159,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
     @CheckResult
     @Override
     @NonNull
-    public RequestOptions priority(@NonNull Priority l) {
-        return setPriority(l);
+    public RequestOptions priority(@NonNull Priority priority) {
+        return setPriority(priority);
     }
 
     @CheckResult
@@ -393,8 +393,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withPriority(@NonNull Priority l) {
-        return new ImageRequestOptions().setPriority(l);
+    public static ImageRequestOptions withPriority(@NonNull Priority priority) {
+        return new ImageRequestOptions().setPriority(priority);
     }
 
     @CheckResult
@@ -433,8 +433,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
      */
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withOverrideSize(@IntRange(from = 0) int i, @IntRange(from = 0) int i1) {
-        return new ImageRequestOptions().setOverrideSize(i, i1);
+    public static ImageRequestOptions withOverrideSize(@IntRange(from = 0) int width, @IntRange(from = 0) int height) {
+        return new ImageRequestOptions().setOverrideSize(width, height);
     }
 
     @CheckResult
@@ -445,8 +445,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withSignature(@NonNull Key h) {
-        return new ImageRequestOptions().setSignature(h);
+    public static ImageRequestOptions withSignature(@NonNull Key signature) {
+        return new ImageRequestOptions().setSignature(signature);
     }
 
     /**
@@ -506,8 +506,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static <T> ImageRequestOptions withOptionValue(@NonNull Option<T> j, @NonNull T value) {
-        return new ImageRequestOptions().setOptionValue(j, value);
+    public static <T> ImageRequestOptions withOptionValue(@NonNull Option<T> option, @NonNull T value) {
+        return new ImageRequestOptions().setOptionValue(option, value);
     }
 
     @CheckResult
@@ -524,14 +524,14 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withFrameTimeMicros(@IntRange(from = 0) long l) {
-        return new ImageRequestOptions().setFrameTimeMicros(l);
+    public static ImageRequestOptions withFrameTimeMicros(@IntRange(from = 0) long frameTimeMicros) {
+        return new ImageRequestOptions().setFrameTimeMicros(frameTimeMicros);
     }
 
     @CheckResult
     @NonNull
-    public static ImageRequestOptions withDownsampleStrategy(@NonNull DownsampleStrategy n) {
-        return new ImageRequestOptions().setDownsampleStrategy(n);
+    public static ImageRequestOptions withDownsampleStrategy(@NonNull DownsampleStrategy strategy) {
+        return new ImageRequestOptions().setDownsampleStrategy(strategy);
     }
 
     @CheckResult
@@ -603,8 +603,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setPriority(@NonNull Priority l) {
-        return (ImageRequestOptions) super.priority(l);
+    public final ImageRequestOptions setPriority(@NonNull Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
 
     }
 
@@ -666,8 +666,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setOverrideSize(int i, int i1) {
-        return (ImageRequestOptions) super.override(i, i1);
+    public final ImageRequestOptions setOverrideSize(int width, int height) {
+        return (ImageRequestOptions) super.override(width, height);
 
     }
 
@@ -680,8 +680,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setSignature(@NonNull Key h) {
-        return (ImageRequestOptions) super.signature(h);
+    public final ImageRequestOptions setSignature(@NonNull Key signature) {
+        return (ImageRequestOptions) super.signature(signature);
 
     }
 
@@ -693,8 +693,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public final <T> ImageRequestOptions setOptionValue(@NonNull Option<T> j, @NonNull T value) {
-        return (ImageRequestOptions) super.set(j, value);
+    public final <T> ImageRequestOptions setOptionValue(@NonNull Option<T> option, @NonNull T value) {
+        return (ImageRequestOptions) super.set(option, value);
 
     }
 
@@ -721,8 +721,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setFrameTimeMicros(@IntRange(from = 0) long l) {
-        return (ImageRequestOptions) super.frame(l);
+    public final ImageRequestOptions setFrameTimeMicros(@IntRange(from = 0) long frameTimeMicros) {
+        return (ImageRequestOptions) super.frame(frameTimeMicros);
 
     }
 
@@ -742,8 +742,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setDownsampleStrategy(@NonNull DownsampleStrategy n) {
-        return (ImageRequestOptions) super.downsample(n);
+    public final ImageRequestOptions setDownsampleStrategy(@NonNull DownsampleStrategy strategy) {
+        return (ImageRequestOptions) super.downsample(strategy);
 
     }
 
@@ -855,8 +855,8 @@ public final class ImageRequestOptions extends RequestOptions implements Cloneab
 
     @CheckResult
     @NonNull
-    public final ImageRequestOptions setOptionsFrom(@NonNull BaseRequestOptions<?> g) {
-        return (ImageRequestOptions) super.apply(g);
+    public final ImageRequestOptions setOptionsFrom(@NonNull BaseRequestOptions<?> other) {
+        return (ImageRequestOptions) super.apply(other);
     }
 
     @Override
