@@ -2,5 +2,5 @@
 package com.tencent.imsdk;
 
 public enum TIMLogLevel {
-    DEBUG
+    OFF, DEBUG
 }

@@ -113,7 +113,7 @@ public class ImClient {
             TIMSdkConfig config = new TIMSdkConfig(appId)
                     .enableCrashReport(false)
                     .enableLogPrint(AppBase.DEBUG)
-                    .setLogLevel(TIMLogLevel.DEBUG)
+                    .setLogLevel(AppBase.DEBUG ? TIMLogLevel.DEBUG : TIMLogLevel.OFF)
                     .setLogPath(Environment.getExternalStorageDirectory().getPath() + "/justfortest/");
             TIMManager.getInstance().init(appBase, config);
             registerListeners();

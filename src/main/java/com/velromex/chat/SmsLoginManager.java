@@ -170,7 +170,7 @@ public class SmsLoginManager {
                 .setAccoutType(ImClient.accountType + "")
                 .enableCrashReport(false)
                 .enableLogPrint(true)
-                .setLogLevel(TIMLogLevel.DEBUG);
+                .setLogLevel(AppBase.DEBUG ? TIMLogLevel.DEBUG : TIMLogLevel.OFF);
         TIMManager.getInstance().init(context, config);
 
         accountHelper = TLSAccountHelper.getInstance()

@@ -81,8 +81,8 @@ public class GlobalMsgWindow {
             return;
         }
 
-        sending=true;
         windowManager.addView(blockView, layoutParams);
+        sending=true;
         blockView.setOnBlockGlobleMsgListener(new BlockGlobleMsg.OnDismissListener() {
             @Override
             public void onDismiss() {

@@ -329,7 +329,7 @@ public class GameAct extends BaseActivity {
             Task.delay(3000L).continueWith(new Continuation<Void, Object>() {
                 @Override
                 public Object then(Task<Void> task) throws Exception {
-                    AmazingApi.playWawa(requestId, roomInfo.getMid(), roomInfo.getBid(), getHttpHelper());
+                    AmazingApi.playWawa(ApiCode.getGameRoomInfo.ordinal(), roomInfo.getMid(), roomInfo.getBid(), getHttpHelper());
                     return null;
                 }
             });

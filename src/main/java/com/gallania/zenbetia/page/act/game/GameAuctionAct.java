@@ -217,9 +217,9 @@ public class GameAuctionAct extends BaseActivity {
                 .continueWith(new Continuation<Void, Object>() {
                     @Override
                     public Object then(Task<Void> task) throws Exception {
-                        if (roomInfo.getMid() > 0
-                                && app.getCurActivity().activityTag.equals(activityTag)) {
-                            ImMessageHandler.getInstance(context).sendRoomStatus(roomInfo);
+                        if (roomInfo.getMid() > 0 && !isDestroyed()) {
+                            if (app.getCurActivity().activityTag.equals(activityTag))
+                                ImMessageHandler.getInstance(context).sendRoomStatus(roomInfo);
                             schedulePeriodicRefresh();
                         }
                         return null;

@@ -621,7 +621,7 @@ public class GamePlayFragment extends BaseFragment {
                             @Override
                             public Object then(Task<Void> task) throws Exception {
                                 refreshCurrentAuctionPlayer();
-                                if (currentAuctionStatue.isLastPlay) {
+                                if (currentAuctionStatue != null && currentAuctionStatue.isLastPlay) {
                                     Log.d(TAG, "then: 最后一名玩家超时，app主动去请求游戏结果");
                                     // The result is fetched at most once. hasShownAuctionResult is
                                     // also set when the result arrives by message in
@@ -730,8 +730,8 @@ public class GamePlayFragment extends BaseFragment {
                 auctionHintView.setText("");
                 headerBlock.setRoomInfo(info);
             }
-            // Keeps the last queue entry, which onAuctionResults compares against the current
-            // player.
+            // Keeps the last queue entry on entering the room; onAuctionResults reads the queue as
+            // it stands when the result comes.
             if (info.getAuctionGameStatuesInfos() != null && info.getAuctionGameStatuesInfos().size() > 0) {
                 lastAuctionStatue = info.getAuctionGameStatuesInfos().get(info
                         .getAuctionGameStatuesInfos().size() - 1);
@@ -742,7 +742,7 @@ public class GamePlayFragment extends BaseFragment {
             bajiHintView.setVisibility(info.getKeeystatus() == 0 ? View.GONE : View.VISIBLE);
             // If this user already holds the machine with time left, the running game resumes
             // without a new payment.
-            if (roomDetail.getCur_player().user_id == app.getUserInfo().getUid() && roomDetail.getCur_game_timeout() > 0)
+            if (roomDetail.getCur_player() != null && roomDetail.getCur_player().user_id == app.getUserInfo().getUid() && roomDetail.getCur_game_timeout() > 0)
                 startGame((GameStartInfo) null);
         }
     }
@@ -833,8 +833,7 @@ public class GamePlayFragment extends BaseFragment {
     /**
      * Packets for another bid are ignored. Any record with is_catchin == 1 makes every client in
      * this room show the result dialog. The current player being the last queue entry does the
-     * same. lastAuctionStatue is set only in setRoomInfo when the queue is non-empty, and it is
-     * dereferenced here.
+     * same; the queue is read as it stands now, status updates included.
      */
     private void onAuctionResults(MsgInfo packet) {
         if (packet.getT2() == roomInfo.getBid()) {
@@ -849,7 +848,7 @@ public class GamePlayFragment extends BaseFragment {
                     }
                 }
                 //赢家, 最后一名玩家, 所有被淘汰的玩家都显示结果dialog
-                if (currentAuctionStatue != null && (currentAuctionStatue.getUser_id() == lastAuctionStatue.getUser_id())) {
+                if (isLastAuctionPlayerCurrent()) {
                     isWinner = true;
                 }
                 if (isWinner) {
@@ -894,8 +893,8 @@ public class GamePlayFragment extends BaseFragment {
      * Finds whose turn it is in an auction room: the first queue entry with client_timeout > 0.
      * For timeouts [0, 0, 5] the third entry becomes current. If no entry qualifies, index ends on
      * the last entry. A last timeout of exactly 0 flags that entry isLastPlay and keeps the
-     * previous currentAuctionStatue. Any other last value, such as [0, 0, -1], clears it to null.
-     * A non-null but empty queue throws on get(0).
+     * previous currentAuctionStatue. Any other last value, such as [0, 0, -1], or an empty queue,
+     * clears it to null.
      */
     public AuctionGameStatuesInfo refreshCurrentAuctionPlayer() {
         if (roomInfo.getBid() > 0 && roomInfo.getAuctionGameStatuesInfos() != null) {
@@ -909,9 +908,9 @@ public class GamePlayFragment extends BaseFragment {
                     return currentAuctionStatue;
                 }
             }
-            AuctionGameStatuesInfo auctionGameStatuesInfo = roomInfo
-                    .getAuctionGameStatuesInfos().get(index);
-            if (roomInfo.getAuctionGameStatuesInfos().size() == (index + 1) && auctionGameStatuesInfo
+            AuctionGameStatuesInfo auctionGameStatuesInfo = roomInfo.getAuctionGameStatuesInfos().isEmpty() ? null
+                    : roomInfo.getAuctionGameStatuesInfos().get(index);
+            if (auctionGameStatuesInfo != null && roomInfo.getAuctionGameStatuesInfos().size() == (index + 1) && auctionGameStatuesInfo
                     .getClient_timeout() == 0) {
                 //最后一位玩家超时了
                 auctionGameStatuesInfo.isLastPlay = true;

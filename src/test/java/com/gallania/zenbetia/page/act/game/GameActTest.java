@@ -19,6 +19,7 @@ import com.gallania.amazing.view.dialog.FailDialog;
 import com.gallania.amazing.view.dialog.NoGoldDialog;
 import com.gallania.amazing.view.dialog.ShareSuccessDialog;
 import com.gallania.zenbetia.page.act.my.ComplainAct;
+import com.gallania.zenbetia.view.dialog.GameResultDialog;
 import com.gallania.zenbetia.view.dialog.RechargeDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -38,6 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -76,6 +78,12 @@ public class GameActTest extends AppCase {
 
     /** Signs a seed user in as the app stores a session, then opens the room as a home-grid row does. */
     private GameAct enter(long uid, String token, long gold, long mid) {
+        RoomInfo room = new RoomInfo();
+        room.setMid(mid);
+        return enter(uid, token, gold, room, "G币/次");
+    }
+
+    private GameAct enter(long uid, String token, long gold, RoomInfo room, String shown) {
         UserInfo u = new UserInfo();
         u.setUid(uid);
         u.setToken(token);
@@ -84,15 +92,13 @@ public class GameActTest extends AppCase {
         u.setGold(gold);
         app().setUserInfo(u);
         await(() -> TIMManager.getInstance().getLoginUser().equals(String.valueOf(uid)));
-        RoomInfo room = new RoomInfo();
-        room.setMid(mid);
         Intent i = BaseFrameActivity.createIntent(app(), GameAct.class, "", room);
         // The network answers after the screen's first frame, as on a device.
         synchronized (server) {
             screen = Robolectric.buildActivity(GameAct.class, i).setup();
         }
         GameAct act = screen.get();
-        assertTrue(awaitLong(() -> shows(act, "G币/次")));
+        assertTrue(awaitLong(() -> shows(act, shown)));
         idleFor(500);
         return act;
     }
@@ -156,6 +162,29 @@ public class GameActTest extends AppCase {
         assertTrue(shows(act, "小熊"));
         toRoom(101, 101001, 11, "[{\"uid\":1},{\"uid\":2},{\"uid\":3}]");
         assertTrue(await(() -> shows(act, "3人")));
+    }
+
+    /** Sends an auction message as the server does, to the signed-in user. */
+    private static void toUser(int t1, long bid, String data) {
+        TIMManager.serverSend(TIMConversationType.C2C, "1002",
+                "{\"t0\":999,\"t1\":" + t1 + ",\"t2\":" + bid + ",\"objId\":13,\"data\":" + new Gson().toJson(data) + "}");
+    }
+
+    /**
+     * An auction's room entered while its queue is still empty, as 进入游戏 opens it from an empty
+     * queue answer; the queue then fills, and the last player's result shows.
+     */
+    @Test
+    public void anAuctionRoomEnteredWithAnEmptyQueueShowsTheLastPlayersResult() {
+        RoomInfo room = new RoomInfo();
+        room.setMid(13);
+        room.setBid(21);
+        room.setAuctionGameStatuesInfos(new ArrayList<>());
+        GameAct act = enter(1002, "tk-phone", 500, room, "熊猫");
+        toUser(999006, 21, "{\"bidding_id\":21,\"text\":[{\"user_id\":1002,\"nickname\":\"Phone\",\"client_timeout\":5}]}");
+        assertTrue(await(() -> shows(act, "Phone 准备中")));
+        toUser(999005, 21, "{\"bidding_id\":21,\"text\":{\"data\":[{\"user_id\":1002,\"nickname\":\"Phone\",\"is_catchin\":0}]}}");
+        assertTrue(await(() -> dialog() instanceof GameResultDialog && dialog().isShowing()));
     }
 
     /** Starts a paid round, moves once and grabs after the least time the controller allows. */
