@@ -71,7 +71,6 @@ public class GameAct extends BaseActivity {
     private FmAcutionRanking ranking;
     private FmRecordAdapter adapter;
     private long bid;
-    private final int requestId = 0x79;
 
 
     @Override

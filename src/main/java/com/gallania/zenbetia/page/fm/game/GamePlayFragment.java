@@ -129,7 +129,6 @@ public class GamePlayFragment extends BaseFragment {
     private GameResultDialog resultDialog;
     private boolean hasShownAuctionResult;
     private AuctionGameStatuesInfo currentAuctionStatue;
-    private AuctionGameStatuesInfo lastAuctionStatue;
     private RoomDetail roomDetail;
     private GameStartInfo gameStartInfo;
     private CountDownTimer countDownTimer;
@@ -729,12 +728,6 @@ public class GamePlayFragment extends BaseFragment {
             if (info.getCur_player() != null && !TextUtils.isEmpty(info.getCur_player().getNick_name())) {
                 auctionHintView.setText("");
                 headerBlock.setRoomInfo(info);
-            }
-            // Keeps the last queue entry on entering the room; onAuctionResults reads the queue as
-            // it stands when the result comes.
-            if (info.getAuctionGameStatuesInfos() != null && info.getAuctionGameStatuesInfos().size() > 0) {
-                lastAuctionStatue = info.getAuctionGameStatuesInfos().get(info
-                        .getAuctionGameStatuesInfos().size() - 1);
             }
             refreshAuctionUI();
         } else {
