@@ -903,7 +903,7 @@ public class GamePlayFragment extends BaseFragment {
             }
             AuctionGameStatuesInfo auctionGameStatuesInfo = roomInfo.getAuctionGameStatuesInfos().isEmpty() ? null
                     : roomInfo.getAuctionGameStatuesInfos().get(index);
-            if (auctionGameStatuesInfo != null && roomInfo.getAuctionGameStatuesInfos().size() == (index + 1) && auctionGameStatuesInfo
+            if (roomInfo.getAuctionGameStatuesInfos().size() == (index + 1) && auctionGameStatuesInfo
                     .getClient_timeout() == 0) {
                 //最后一位玩家超时了
                 auctionGameStatuesInfo.isLastPlay = true;
